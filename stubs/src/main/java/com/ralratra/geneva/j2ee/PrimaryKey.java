@@ -1,0 +1,5 @@
+package com.ralratra.geneva.j2ee;
+
+/** Stand-in for the billing platform's PrimaryKey type; only registered in the bindings. */
+public class PrimaryKey {
+}

@@ -1,0 +1,63 @@
+package com.ralratra.geneva.j2ee.address.r5_1;
+
+/**
+ * Stand-in for the billing platform's address data, as queryAddress_5_1 returns it. A bean
+ * (getter/setter pairs) since it is registered in the Axis bindings.
+ */
+public class AddressData {
+
+    private int countryId = Integer.MIN_VALUE;
+    private int addressFormatId = Integer.MIN_VALUE;
+    private String zipcode;
+    private String[] addressLines;
+    private String ustJcode;
+    private Boolean ustIncityBoo;
+
+    public int getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(int countryId) {
+        this.countryId = countryId;
+    }
+
+    public int getAddressFormatId() {
+        return addressFormatId;
+    }
+
+    public void setAddressFormatId(int addressFormatId) {
+        this.addressFormatId = addressFormatId;
+    }
+
+    public String getZipcode() {
+        return zipcode;
+    }
+
+    public void setZipcode(String zipcode) {
+        this.zipcode = zipcode;
+    }
+
+    public String[] getAddressLines() {
+        return addressLines;
+    }
+
+    public void setAddressLines(String[] addressLines) {
+        this.addressLines = addressLines;
+    }
+
+    public String getUSTJcode() {
+        return ustJcode;
+    }
+
+    public void setUSTJcode(String ustJcode) {
+        this.ustJcode = ustJcode;
+    }
+
+    public Boolean getUSTIncityBoo() {
+        return ustIncityBoo;
+    }
+
+    public void setUSTIncityBoo(Boolean ustIncityBoo) {
+        this.ustIncityBoo = ustIncityBoo;
+    }
+}

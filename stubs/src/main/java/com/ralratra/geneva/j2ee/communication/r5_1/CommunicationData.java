@@ -1,0 +1,5 @@
+package com.ralratra.geneva.j2ee.communication.r5_1;
+
+/** Stand-in for the billing platform's communication data type; only registered in the Axis bindings. */
+public class CommunicationData {
+}

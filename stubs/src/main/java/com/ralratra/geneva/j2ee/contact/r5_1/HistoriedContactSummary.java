@@ -1,0 +1,5 @@
+package com.ralratra.geneva.j2ee.contact.r5_1;
+
+/** Stand-in for the billing platform's historied contact summary type; only registered in the Axis bindings. */
+public class HistoriedContactSummary {
+}

@@ -1,0 +1,5 @@
+package com.ralratra.geneva.j2ee.customer.r5_1;
+
+/** Stand-in for the billing platform's provider data type; only registered in the Axis bindings. */
+public class ProviderData {
+}

@@ -1,0 +1,8 @@
+package com.ralratra.geneva.j2ee.productInstance;
+
+/**
+ * Stand-in for the billing platform's join that asks a query to include historied product instance
+ * summaries.
+ */
+public class HistoriedProductInstanceSummaryJoin_6 {
+}

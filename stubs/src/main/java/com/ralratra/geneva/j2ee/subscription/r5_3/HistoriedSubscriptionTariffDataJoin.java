@@ -1,0 +1,8 @@
+package com.ralratra.geneva.j2ee.subscription.r5_3;
+
+/**
+ * Stand-in for the billing platform's join that asks a query to include the subscription's price
+ * plan (tariff) history.
+ */
+public class HistoriedSubscriptionTariffDataJoin {
+}
