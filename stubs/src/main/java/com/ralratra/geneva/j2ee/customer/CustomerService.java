@@ -7,16 +7,20 @@ import com.ralratra.geneva.j2ee.customer.r5_3.CustomerDataJoin;
 import com.ralratra.geneva.j2ee.customer.r5_3.QueryCustomerResult;
 import com.ralratra.iml.commonIML.IntegratorContext_1;
 
-/** Stand-in for the billing platform's customer service (bean ECA_Customer) on the stand-in billing tables. */
+/** Stand-in for the billing platform's customer service (bean ECA_Customer). */
 public class CustomerService extends JdbcDaoSupport {
 
     public QueryCustomerResult queryCustomer_6(IntegratorContext_1 integratorContext, CustomerDataJoin customerDataJoin,
             CustomerPK customerPK, long effectiveDtm, int hintNbl) throws ApplicationException {
-        throw new UnsupportedOperationException("CustomerService.queryCustomer_6 stand-in");
+        QueryCustomerResult result = new QueryCustomerResult();
+        result.setCustomerPK(customerPK);
+        return result;
     }
 
-    /** Checks that the calling user may see the customer. */
+    /**
+     * Checks that the calling user may see the customer. The stand-in platform keeps no users or
+     * roles, so every caller may see every customer.
+     */
     public void userCustomerAuthorisationCheck_5_1(CustomerPK customerPK) throws ApplicationException {
-        throw new UnsupportedOperationException("CustomerService.userCustomerAuthorisationCheck_5_1 stand-in");
     }
 }

@@ -138,10 +138,14 @@ public class IMLBeanPropertyDescriptor extends BeanPropertyDescriptor {
     }
 
     public Object get(Object bean, int i) throws InvocationTargetException, IllegalAccessException {
-        return Array.get(property.get(bean), i);
+        return specialArray ? Array.get(property.get(bean), i) : property.get(bean, i);
     }
 
     public void set(Object bean, int i, Object value) throws InvocationTargetException, IllegalAccessException {
+        if (!specialArray) {
+            property.set(bean, i, value);
+            return;
+        }
         Object array = property.get(bean);
         Object grown = Array.newInstance(property.getType().getComponentType(), i + 1);
         if (array != null) {
