@@ -1,7 +1,10 @@
 package com.ralratra.geneva.j2ee.subscription;
 
 import com.ralratra.geneva.j2ee.ApplicationException;
+import com.ralratra.geneva.j2ee.NoSuchEntityException;
 import com.ralratra.geneva.j2ee.account.AccountPK;
+import com.ralratra.geneva.j2ee.contact.ContactPK;
+import com.ralratra.geneva.j2ee.productInstance.ProductInstanceService;
 import com.ralratra.geneva.j2ee.subscription.r5_3.HistoriedSubscriptionAttributeData;
 import com.ralratra.geneva.j2ee.subscription.r5_3.HistoriedSubscriptionAttributeDataJoin;
 import com.ralratra.geneva.j2ee.subscription.r5_3.HistoriedSubscriptionServiceAddressData;
@@ -9,16 +12,28 @@ import com.ralratra.geneva.j2ee.subscription.r5_3.HistoriedSubscriptionServiceAd
 import com.ralratra.geneva.j2ee.subscription.r5_3.HistoriedSubscriptionStatus;
 import com.ralratra.geneva.j2ee.subscription.r5_3.ModifyHistoriedSubscriptionAttributeData;
 import com.ralratra.geneva.j2ee.subscription.r5_3.ModifyHistoriedSubscriptionServiceAddressDataPair;
+import com.ralratra.geneva.j2ee.subscription.r5_3.ModifyHistoriedSubscriptionStatus;
 import com.ralratra.geneva.j2ee.subscription.r5_3.ModifyHistoriedSubscriptionStatusPair;
 import com.ralratra.geneva.j2ee.subscription.r5_3.QuerySubscriptionAttributeResult;
 import com.ralratra.geneva.j2ee.subscription.r5_3.SubscriptionSummaryJoin;
+import com.ralratra.geneva.j2ee.subscription.r5_3.SubscriptionTypeAttributeData;
+import com.ralratra.geneva.j2ee.subscriptionType.SubscriptionTypeAttrPK;
 import com.ralratra.iml.commonIML.IntegratorContext_1;
 
+import java.sql.Date;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.support.JdbcDaoSupport;
 
 /**
  * Stand-in for the billing platform's subscription service (bean ECA_Subscription) on the stand-in
- * billing tables.
+ * billing tables: a subscription is a CUSTHASPRODUCT row with SUBSCRIPTION_BOO 'T', the products under it
+ * have its sequence as SUBS_PRODUCT_SEQ; its history (account, contact, CPS, tax exemption) is its
+ * CUSTPRODUCTDETAILS, its status history its CUSTPRODUCTSTATUS and its attributes its CUSTPRODUCTATTRDETAILS.
  */
 public class SubscriptionService extends JdbcDaoSupport {
 
@@ -31,42 +46,123 @@ public class SubscriptionService extends JdbcDaoSupport {
     public QuerySubscriptionResult_9 querySubscription_9(IntegratorContext_1 integratorContext,
             SubscriptionDataJoin_7 subscriptionDataJoin, SubscriptionPK subscriptionPK, long effectiveDtm,
             int hintNbl) throws ApplicationException {
-        throw new UnsupportedOperationException("SubscriptionService.querySubscription_9 stand-in");
+        List<HistoriedSubscriptionData_7> history = history(subscriptionPK, effectiveDtm, effectiveDtm);
+        if (history.isEmpty()) {
+            throw new NoSuchEntityException("Subscription " + subscriptionPK.getCustomerRef() + "/"
+                + subscriptionPK.getSubscriptionSeq() + " has no details at " + ProductInstanceService.time(effectiveDtm));
+        }
+        SubscriptionData_7 data = new SubscriptionData_7();
+        data.setHistoriedSubscriptionData(history.get(0));
+        QuerySubscriptionResult_9 result = new QuerySubscriptionResult_9();
+        result.setSubscriptionData(data);
+        return result;
     }
 
     public HistoriedSubscriptionData_7[] queryHistoriedSubscriptionData_6(
             IntegratorContext_1 integratorContext, SubscriptionPK subscriptionPK, long fromDtm, long toDtm,
             long arg5, HistoriedSubscriptionDataJoin_7 dataJoin, int hintNbl) throws ApplicationException {
-        throw new UnsupportedOperationException("SubscriptionService.queryHistoriedSubscriptionData_6 stand-in");
+        List<HistoriedSubscriptionData_7> history = history(subscriptionPK, fromDtm, toDtm);
+        return history.toArray(new HistoriedSubscriptionData_7[history.size()]);
     }
 
     public HistoriedSubscriptionStatus[] querySubscriptionStatus_5_3(SubscriptionPK subscriptionPK,
             long fromDtm, long toDtm) throws ApplicationException {
-        throw new UnsupportedOperationException("SubscriptionService.querySubscriptionStatus_5_3 stand-in");
+        subscription(subscriptionPK);
+        List<HistoriedSubscriptionStatus> statuses = new ArrayList<HistoriedSubscriptionStatus>();
+        for (HistoriedSubscriptionStatus status : statuses(subscriptionPK.getCustomerRef(),
+            subscriptionPK.getSubscriptionSeq())) {
+            if ((status.getUpToDtmNbl() == Long.MIN_VALUE || status.getUpToDtmNbl() > fromDtm)
+                && (toDtm == Long.MIN_VALUE || status.getStartDtm() <= toDtm)) {
+                statuses.add(status);
+            }
+        }
+        return statuses.toArray(new HistoriedSubscriptionStatus[statuses.size()]);
     }
 
+    /** Per pair, moves or adds the subscription's status and, when asked, its products' (see ProductInstanceService). */
     public void modifyHistoriedSubscriptionStatus_6(IntegratorContext_1 integratorContext,
             SubscriptionPK subscriptionPK, ModifyHistoriedSubscriptionStatusPair[] statusPairs)
             throws ApplicationException {
-        throw new UnsupportedOperationException("SubscriptionService.modifyHistoriedSubscriptionStatus_6 stand-in");
+        subscription(subscriptionPK);
+        for (ModifyHistoriedSubscriptionStatusPair pair : statusPairs) {
+            List<Integer> seqs = new ArrayList<Integer>();
+            seqs.add(subscriptionPK.getSubscriptionSeq());
+            if (pair.getApplyToSubscriptionHierarchyBoo()) {
+                seqs.addAll(getJdbcTemplate().queryForList("select product_seq from custhasproduct where customer_ref = ?"
+                    + " and subs_product_seq = ? and subscription_boo = 'F' order by product_seq", Integer.class,
+                    subscriptionPK.getCustomerRef(), subscriptionPK.getSubscriptionSeq()));
+            }
+            ModifyHistoriedSubscriptionStatus oldStatus = pair.getOldModifyHistoriedSubscriptionStatus();
+            ModifyHistoriedSubscriptionStatus newStatus = pair.getNewModifyHistoriedSubscriptionStatus();
+            ProductInstanceService.changeStatus(getJdbcTemplate(), subscriptionPK.getCustomerRef(), seqs,
+                oldStatus == null ? Long.MIN_VALUE : oldStatus.getStartDtm(),
+                oldStatus == null ? 0 : oldStatus.getSubscriptionStatus(),
+                newStatus == null ? Long.MIN_VALUE : newStatus.getStartDtm(),
+                newStatus == null ? 0 : newStatus.getSubscriptionStatus(),
+                newStatus == null ? null : newStatus.getStatusReasonTxt());
+        }
     }
 
     public QuerySubscriptionAttributeResult querySubscriptionAttribute_6(
             IntegratorContext_1 integratorContext, HistoriedSubscriptionAttributeDataJoin dataJoin,
             SubscriptionPK subscriptionPK, long effectiveDtm, int hintNbl) throws ApplicationException {
-        throw new UnsupportedOperationException("SubscriptionService.querySubscriptionAttribute_6 stand-in");
+        List<HistoriedSubscriptionAttributeData> attributes = new ArrayList<HistoriedSubscriptionAttributeData>();
+        for (List<HistoriedSubscriptionAttributeData> attribute : attributes(subscriptionPK, effectiveDtm, effectiveDtm)) {
+            attributes.addAll(attribute);
+        }
+        QuerySubscriptionAttributeResult result = new QuerySubscriptionAttributeResult();
+        result.setHistoriedSubscriptionAttributeDataArray(
+            attributes.toArray(new HistoriedSubscriptionAttributeData[attributes.size()]));
+        return result;
     }
 
     public HistoriedSubscriptionAttributeData[][] queryHistoriedSubscriptionAttributes_5_3(
             HistoriedSubscriptionAttributeDataJoin dataJoin, SubscriptionPK subscriptionPK, Object arg3,
             long fromDat, long toDat, int hintNbl) throws ApplicationException {
-        throw new UnsupportedOperationException("SubscriptionService.queryHistoriedSubscriptionAttributes_5_3 stand-in");
+        List<List<HistoriedSubscriptionAttributeData>> attributes = attributes(subscriptionPK, fromDat, toDat);
+        HistoriedSubscriptionAttributeData[][] result = new HistoriedSubscriptionAttributeData[attributes.size()][];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = attributes.get(i).toArray(new HistoriedSubscriptionAttributeData[attributes.get(i).size()]);
+        }
+        return result;
     }
 
+    /**
+     * Gives each attribute the new value from the new start: the row holding the old value is changed when it
+     * starts then or later, else it ends the day before and a new row follows.
+     */
     public void modifyHistoriedSubscriptionAttributes_6(IntegratorContext_1 integratorContext,
             SubscriptionPK subscriptionPK, String[] oldValues,
             ModifyHistoriedSubscriptionAttributeData[] newAttrData) throws ApplicationException {
-        throw new UnsupportedOperationException("SubscriptionService.modifyHistoriedSubscriptionAttributes_6 stand-in");
+        int productId = subscription(subscriptionPK);
+        JdbcTemplate jdbc = getJdbcTemplate();
+        String row = " where customer_ref = ? and product_seq = ? and product_attribute_subid = ?";
+        for (int i = 0; i < newAttrData.length; i++) {
+            ModifyHistoriedSubscriptionAttributeData attribute = newAttrData[i];
+            int subId = attribute.getSubscriptionTypeAttrPK().getSubscriptionTypeAttrSubId();
+            String customerRef = subscriptionPK.getCustomerRef();
+            int seq = subscriptionPK.getSubscriptionSeq();
+            Date start = ProductInstanceService.day(attribute.getStartDat());
+            Date end = attribute.getUpToDatNbl() == Long.MIN_VALUE ? null
+                : Date.valueOf(ProductInstanceService.day(attribute.getUpToDatNbl()).toLocalDate().minusDays(1));
+            List<Date> starts = jdbc.queryForList("select start_dat from custproductattrdetails" + row
+                + " and attribute_value is not distinct from ? and (end_dat is null or end_dat >= ?)"
+                + " order by start_dat desc", Date.class, customerRef, seq, subId, oldValues[i], start);
+            if (starts.isEmpty()) {
+                throw new NoSuchEntityException("Subscription " + customerRef + "/" + seq + " has no attribute " + subId
+                    + " valued " + oldValues[i] + " on or after " + start);
+            }
+            if (!starts.get(0).before(start)) {
+                jdbc.update("update custproductattrdetails set attribute_value = ?, end_dat = ?" + row
+                    + " and start_dat = ?", attribute.getAttributeValue(), end, customerRef, seq, subId, starts.get(0));
+            } else {
+                jdbc.update("update custproductattrdetails set end_dat = ?" + row + " and start_dat = ?",
+                    Date.valueOf(start.toLocalDate().minusDays(1)), customerRef, seq, subId, starts.get(0));
+                jdbc.update("insert into custproductattrdetails (customer_ref, product_seq, product_id,"
+                    + " product_attribute_subid, attribute_value, start_dat, end_dat) values (?, ?, ?, ?, ?, ?, ?)",
+                    customerRef, seq, productId, subId, attribute.getAttributeValue(), start, end);
+            }
+        }
     }
 
     public HistoriedSubscriptionServiceAddressData[] queryHistoriedSubscriptionServiceAddresses_5_3(
@@ -81,10 +177,140 @@ public class SubscriptionService extends JdbcDaoSupport {
         throw new UnsupportedOperationException("SubscriptionService.modifyHistoriedSubscriptionServiceAddress_6 stand-in");
     }
 
+    /** The subscriptions whose details at the date are on the account, each with its status then. */
     public FindSubscriptionsResult_7 queryAccountSubscriptions_7(IntegratorContext_1 integratorContext,
             Object arg2, SubscriptionSummaryJoin summaryJoin, int maxRows, AccountPK accountPK,
             long effectiveDtm, boolean flag7Boo, Object arg8, Object arg9, int hintNbl, boolean flag11Boo)
             throws ApplicationException {
-        throw new UnsupportedOperationException("SubscriptionService.queryAccountSubscriptions_7 stand-in");
+        Date day = ProductInstanceService.day(effectiveDtm);
+        List<SubscriptionSummary> summaries = new ArrayList<SubscriptionSummary>();
+        for (Map<String, Object> row : getJdbcTemplate().queryForList("select distinct h.customer_ref, h.product_seq"
+            + " from custhasproduct h, custproductdetails d where h.subscription_boo = 'T' and d.customer_ref ="
+            + " h.customer_ref and d.product_seq = h.product_seq and d.account_num = ? and (d.start_dat is null"
+            + " or d.start_dat <= ?) and (d.end_dat is null or d.end_dat >= ?) order by h.customer_ref, h.product_seq",
+            accountPK.getAccountNum(), day, day)) {
+            if (summaries.size() == maxRows) {
+                break;
+            }
+            SubscriptionSummary summary = new SubscriptionSummary();
+            summary.setSubscriptionPK(new SubscriptionPK(Integer.MIN_VALUE, (String) row.get("CUSTOMER_REF"),
+                ((Number) row.get("PRODUCT_SEQ")).intValue()));
+            List<HistoriedSubscriptionStatus> statuses = statuses(summary.getSubscriptionPK().getCustomerRef(),
+                summary.getSubscriptionPK().getSubscriptionSeq());
+            int at = statuses.isEmpty() ? -1 : 0;
+            for (int i = 0; i < statuses.size(); i++) {
+                at = statuses.get(i).getStartDtm() <= effectiveDtm ? i : at;
+            }
+            if (at >= 0) {
+                summary.setHistoriedSubscriptionStatus(statuses.get(at));
+            }
+            summaries.add(summary);
+        }
+        FindSubscriptionsResult_7 result = new FindSubscriptionsResult_7();
+        result.setSubscriptionSummaryArray(summaries.toArray(new SubscriptionSummary[summaries.size()]));
+        return result;
+    }
+
+    /** The subscription's product id; refuses a product instance that is not a subscription. */
+    private int subscription(SubscriptionPK subscriptionPK) throws ApplicationException {
+        List<Integer> ids = getJdbcTemplate().queryForList("select product_id from custhasproduct where customer_ref = ?"
+            + " and product_seq = ? and subscription_boo = 'T'", Integer.class, subscriptionPK.getCustomerRef(),
+            subscriptionPK.getSubscriptionSeq());
+        if (ids.isEmpty()) {
+            throw new NoSuchEntityException("Subscription " + subscriptionPK.getCustomerRef() + "/"
+                + subscriptionPK.getSubscriptionSeq() + " does not exist");
+        }
+        return ids.get(0);
+    }
+
+    /** The subscription's details (CUSTPRODUCTDETAILS) in effect between the dates, with their accounts. */
+    private List<HistoriedSubscriptionData_7> history(SubscriptionPK subscriptionPK, long fromDtm, long toDtm)
+            throws ApplicationException {
+        subscription(subscriptionPK);
+        List<HistoriedSubscriptionData_7> history = new ArrayList<HistoriedSubscriptionData_7>();
+        for (Map<String, Object> row : getJdbcTemplate().queryForList("select d.*, a.invoicing_co_id, a.domain_id"
+            + " from custproductdetails d left join account a on a.account_num = d.account_num where d.customer_ref = ?"
+            + " and d.product_seq = ? and (d.start_dat is null or d.start_dat <= ?) and (d.end_dat is null"
+            + " or d.end_dat >= ?) order by d.start_dat", subscriptionPK.getCustomerRef(),
+            subscriptionPK.getSubscriptionSeq(), ProductInstanceService.day(toDtm), ProductInstanceService.day(fromDtm))) {
+            HistoriedSubscriptionData_7 data = new HistoriedSubscriptionData_7();
+            data.setAccountPK(new AccountPK(Integer.MIN_VALUE, (String) row.get("ACCOUNT_NUM")));
+            data.setAccountData(new SubscriptionAccountData());
+            data.getAccountData().setInvoicingCoId(number(row.get("INVOICING_CO_ID")));
+            data.getAccountData().setDomainId(number(row.get("DOMAIN_ID")));
+            if (row.get("CUST_PRODUCT_CONTACT_SEQ") != null) {
+                data.setSubscriptionContactPK(new ContactPK(Integer.MIN_VALUE, subscriptionPK.getCustomerRef(),
+                    number(row.get("CUST_PRODUCT_CONTACT_SEQ"))));
+            }
+            data.setCPSId(number(row.get("CPS_ID")));
+            data.setTaxExemptRef((String) row.get("TAX_EXEMPT_REF"));
+            data.setTaxExemptTxt((String) row.get("TAX_EXEMPT_TXT"));
+            data.setStartDat(ProductInstanceService.millis(row.get("START_DAT")));
+            if (row.get("END_DAT") != null) {
+                data.setUpToDatNbl(dayAfter(row.get("END_DAT")));
+            }
+            history.add(data);
+        }
+        return history;
+    }
+
+    /** The subscription's attributes (its product's, named by PRODUCTATTRIBUTE) between the dates, one list each. */
+    private List<List<HistoriedSubscriptionAttributeData>> attributes(SubscriptionPK subscriptionPK, long fromDat,
+            long toDat) throws ApplicationException {
+        subscription(subscriptionPK);
+        List<List<HistoriedSubscriptionAttributeData>> attributes = new ArrayList<List<HistoriedSubscriptionAttributeData>>();
+        int subId = Integer.MIN_VALUE;
+        for (Map<String, Object> row : getJdbcTemplate().queryForList("select d.*, a.attribute_bill_name"
+            + " from custproductattrdetails d, productattribute a where d.customer_ref = ? and d.product_seq = ?"
+            + " and a.product_id = d.product_id and a.product_attribute_subid = d.product_attribute_subid"
+            + " and (? is null or d.start_dat <= ?) and (d.end_dat is null or d.end_dat >= ?)"
+            + " order by d.product_attribute_subid, d.start_dat", subscriptionPK.getCustomerRef(),
+            subscriptionPK.getSubscriptionSeq(), ProductInstanceService.day(toDat), ProductInstanceService.day(toDat),
+            ProductInstanceService.day(fromDat))) {
+            SubscriptionTypeAttrPK attrPK = new SubscriptionTypeAttrPK(number(row.get("PRODUCT_ID")),
+                number(row.get("PRODUCT_ATTRIBUTE_SUBID")));
+            HistoriedSubscriptionAttributeData data = new HistoriedSubscriptionAttributeData();
+            data.setSubscriptionTypeAttrPK(attrPK);
+            data.setSubscriptionTypeAttributeData(new SubscriptionTypeAttributeData());
+            data.getSubscriptionTypeAttributeData().setSubscriptionTypeAttrPK(attrPK);
+            data.getSubscriptionTypeAttributeData().setAttributeBillName((String) row.get("ATTRIBUTE_BILL_NAME"));
+            data.setAttributeValue((String) row.get("ATTRIBUTE_VALUE"));
+            data.setStartDat(ProductInstanceService.millis(row.get("START_DAT")));
+            if (row.get("END_DAT") != null) {
+                data.setUpToDatNbl(dayAfter(row.get("END_DAT")));
+            }
+            if (attrPK.getSubscriptionTypeAttrSubId() != subId) {
+                attributes.add(new ArrayList<HistoriedSubscriptionAttributeData>());
+                subId = attrPK.getSubscriptionTypeAttrSubId();
+            }
+            attributes.get(attributes.size() - 1).add(data);
+        }
+        return attributes;
+    }
+
+    /** The subscription's status history (CUSTPRODUCTSTATUS), each status up to the next one's start. */
+    private List<HistoriedSubscriptionStatus> statuses(String customerRef, int subscriptionSeq) {
+        List<HistoriedSubscriptionStatus> statuses = new ArrayList<HistoriedSubscriptionStatus>();
+        for (Map<String, Object> row : getJdbcTemplate().queryForList("select * from custproductstatus"
+            + " where customer_ref = ? and product_seq = ? order by effective_dtm", customerRef, subscriptionSeq)) {
+            HistoriedSubscriptionStatus status = new HistoriedSubscriptionStatus();
+            status.setSubscriptionStatus(ProductInstanceService.statusNumber((String) row.get("PRODUCT_STATUS")));
+            status.setStartDtm(ProductInstanceService.millis(row.get("EFFECTIVE_DTM")));
+            status.setStatusReasonTxt((String) row.get("STATUS_REASON_TXT"));
+            if (!statuses.isEmpty()) {
+                statuses.get(statuses.size() - 1).setUpToDtmNbl(status.getStartDtm());
+            }
+            statuses.add(status);
+        }
+        return statuses;
+    }
+
+    /** The start of the day after the date: the end of a history row that ends on it. */
+    private static long dayAfter(Object date) {
+        return Timestamp.valueOf(((Timestamp) date).toLocalDateTime().toLocalDate().plusDays(1).atStartOfDay()).getTime();
+    }
+
+    private static int number(Object value) {
+        return value == null ? Integer.MIN_VALUE : ((Number) value).intValue();
     }
 }
