@@ -114,6 +114,7 @@ public class SubscriptionServiceTest extends SubscriptionTestSupport
             + " web_user_name, external_api_call_id, method_name from idempotentdata"));
         expect(NoSuchEntityException.class, "No eligible products exist for termination under the subscription"
             + " specified for the given price plan name on termination date.", "R2", day(10));
+        assertEquals("a failed call is not recorded", 1, query("select * from idempotentdata").size());
         service.setExpirationDateOnProductsUnderSubscription(callId("R1"), SUB_ID, day(20), null);
         assertEquals(Arrays.asList("1|OK", "1|TX"), rows("select product_seq, product_status from custproductstatus"
             + " where product_seq = 1 order by effective_dtm"));

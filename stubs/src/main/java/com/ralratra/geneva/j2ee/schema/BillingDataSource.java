@@ -19,6 +19,12 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.transaction.Status;
+import javax.transaction.Synchronization;
+import javax.transaction.TransactionSynchronizationRegistry;
+
 import org.springframework.jdbc.datasource.AbstractDataSource;
 
 /**
@@ -83,7 +89,48 @@ public class BillingDataSource extends AbstractDataSource {
         return lastCreated;
     }
 
+    /**
+     * Inside a container transaction (a session bean's call) every caller gets the same connection,
+     * which commits or rolls back with the transaction; outside one, a connection of its own.
+     */
     public Connection getConnection() throws SQLException {
+        final TransactionSynchronizationRegistry transaction = transaction();
+        if (transaction == null) {
+            return (Connection) wrap(open(), false);
+        }
+        Connection bound = (Connection) transaction.getResource(url);
+        if (bound == null) {
+            final Connection connection = open();
+            connection.setAutoCommit(false);
+            bound = (Connection) wrap(connection, true);
+            transaction.putResource(url, bound);
+            transaction.registerInterposedSynchronization(new Synchronization() {
+                public void beforeCompletion() {
+                    try {
+                        if (!transaction.getRollbackOnly()) {
+                            connection.commit();
+                        }
+                    } catch (SQLException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+
+                public void afterCompletion(int status) {
+                    try {
+                        if (status != Status.STATUS_COMMITTED) {
+                            connection.rollback();
+                        }
+                        connection.close();
+                    } catch (SQLException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            });
+        }
+        return bound;
+    }
+
+    private Connection open() throws SQLException {
         Connection connection = DriverManager.getConnection(url);
         try {
             prepareDatabase(connection, url);
@@ -91,7 +138,18 @@ public class BillingDataSource extends AbstractDataSource {
             connection.close();
             throw e;
         }
-        return (Connection) wrap(connection);
+        return connection;
+    }
+
+    /** The running container transaction, if this thread is in one. */
+    private static TransactionSynchronizationRegistry transaction() {
+        try {
+            TransactionSynchronizationRegistry registry = (TransactionSynchronizationRegistry)
+                new InitialContext().lookup("java:comp/TransactionSynchronizationRegistry");
+            return registry.getTransactionStatus() == Status.STATUS_ACTIVE ? registry : null;
+        } catch (NamingException e) {
+            return null;
+        }
     }
 
     public Connection getConnection(String username, String password) throws SQLException {
@@ -128,20 +186,26 @@ public class BillingDataSource extends AbstractDataSource {
         PREPARED_URLS.add(url);
     }
 
-    /** Wraps a connection or statement so that the SQL text handed to it is rewritten first. */
-    private static Object wrap(final Object target) {
+    /**
+     * Wraps a connection or statement so that the SQL text handed to it is rewritten first; a
+     * connection of a transaction is closed by the transaction, not by its callers.
+     */
+    private static Object wrap(final Object target, final boolean keepOpen) {
         final Class<?> type = target instanceof Connection ? Connection.class : Statement.class;
         return Proxy.newProxyInstance(BillingDataSource.class.getClassLoader(), new Class<?>[] {type},
             new InvocationHandler() {
                 public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                     String name = method.getName();
+                    if (keepOpen && name.equals("close")) {
+                        return null;
+                    }
                     if (args != null && args.length > 0 && args[0] instanceof String
                         && (name.startsWith("prepare") || name.startsWith("execute") || name.equals("addBatch"))) {
                         args[0] = toH2((String) args[0]);
                     }
                     try {
                         Object result = method.invoke(target, args);
-                        return name.equals("createStatement") ? wrap(result) : result;
+                        return name.equals("createStatement") ? wrap(result, false) : result;
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }

@@ -4,27 +4,15 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Stand-in for the platform's database-group connection source: hands out a connection of the
- * billing database's data source (the one Spring built, else one on the default URL). Callers
- * never close it, so the group keeps one open connection and hands it out again.
+ * Stand-in for the platform's database-group connection source: hands out the billing database's
+ * connection of the running container transaction (the one Spring's data source gives), which
+ * the transaction closes.
  */
 public class DatabaseGroup {
 
     public static DatabaseGroup GENEVA = new DatabaseGroup();
 
-    private BillingDataSource dataSource;
-
-    private Connection connection;
-
-    public synchronized Connection getTransactionalConnection(int anIndex) throws SQLException {
-        BillingDataSource current = BillingDataSource.current();
-        if (connection == null || connection.isClosed() || dataSource != current) {
-            if (connection != null) {
-                connection.close();
-            }
-            connection = current.getConnection();
-            dataSource = current;
-        }
-        return connection;
+    public Connection getTransactionalConnection(int anIndex) throws SQLException {
+        return BillingDataSource.current().getConnection();
     }
 }
