@@ -5448,7 +5448,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				ordata = new OverrideRateDataNoPK_1();
 				ordata.setChargeSegmentIdNbl(overrideRateData[y].getChargeSegmentIdNbl());
 				ordata.setChargingRateModTypeIdNbl(overrideRateData[y].getChargingRateModTypeIdNbl());
-				ordata.setChargingRateNumberNbl(overrideRateData[y].getChargingRateModTypeIdNbl());
+				ordata.setChargingRateNumberNbl(overrideRateData[y].getChargingRateNumberNbl());
 				ordata.setCostBandIdNbl(overrideRateData[y].getCostBandIdNbl());
 				// TRANSFER keeps the original end and clamps the start to tmpDtm. RESTORE makes
 				// the rate open-ended from tmpDtm.
