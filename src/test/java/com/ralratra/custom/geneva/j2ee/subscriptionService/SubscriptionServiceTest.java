@@ -141,7 +141,7 @@ public class SubscriptionServiceTest extends SubscriptionTestSupport
     @Test
     public void aCustomerUnderABillingOfferGetsNoContracts() throws Exception
     {
-        sql("insert into pvbillingoffer2 values ('C1', 4)");
+        sql("insert into billingoffer (customer_ref, billing_offer_id) values ('C1', 4)");
         assertEquals(2, addService(0).length);
         assertEquals(Arrays.asList("null", "null"), rows("select contract_seq from custproductdetails where product_seq > 1"));
         assertEquals(0, query("select * from customercontract").size());

@@ -1,6 +1,7 @@
 package com.ralratra.geneva.j2ee.account;
 
 import java.sql.Date;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -9,6 +10,7 @@ import org.springframework.jdbc.core.support.JdbcDaoSupport;
 import com.ralratra.geneva.j2ee.ApplicationException;
 import com.ralratra.geneva.j2ee.NoSuchEntityException;
 import com.ralratra.geneva.j2ee.account.r5_1.AccountSummaryJoin;
+import com.ralratra.geneva.j2ee.account.r5_1.CustomerAccountSummary;
 import com.ralratra.geneva.j2ee.account.r5_1.QueryAllAccountsForCustomerResult;
 import com.ralratra.geneva.j2ee.customer.CustomerPK;
 import com.ralratra.geneva.j2ee.productInstance.ProductInstanceService;
@@ -16,7 +18,8 @@ import com.ralratra.iml.commonIML.IntegratorContext_1;
 
 /**
  * Stand-in for the billing platform's account service (bean ECA_Account) on the stand-in billing tables: an
- * account is an ACCOUNT row, terminated (status 3) from its TERMINATION_DAT on, live (status 0) before.
+ * account is an ACCOUNT row, terminated (status 3) from its TERMINATION_DAT on, live (status 0) before, with
+ * its bill dates and its prepay and tax re-engineering flags.
  */
 public class AccountService extends JdbcDaoSupport {
 
@@ -32,6 +35,10 @@ public class AccountService extends JdbcDaoSupport {
             : ((Number) row.get("INVOICING_CO_ID")).intValue());
         long terminationDat = ProductInstanceService.millis(row.get("TERMINATION_DAT"));
         data.setTerminationDatNbl(terminationDat);
+        data.setNextBillDtm(ProductInstanceService.millis(row.get("NEXT_BILL_DTM")));
+        data.setLastBillDtmNbl(ProductInstanceService.millis(row.get("LAST_BILL_DTM")));
+        data.setPrePayBoo("T".equals(row.get("PREPAY_BOO")));
+        data.setTaxReEngineerBoo("T".equals(row.get("TAX_REENGINEER_BOO")));
         HistoriedAccountStatus status = new HistoriedAccountStatus();
         status.setAccountStatus(terminationDat != Long.MIN_VALUE && terminationDat <= effectiveDtm ? 3 : 0);
         data.setAccountSummary(new AccountSummary());
@@ -44,10 +51,23 @@ public class AccountService extends JdbcDaoSupport {
         return result;
     }
 
+    /** The customer's accounts (all of its ACCOUNT rows), at most maxRows. */
     public QueryAllAccountsForCustomerResult queryAllAccountsForCustomer_5_1(Object arg1,
             AccountSummaryJoin accountSummaryJoin, int maxRows, CustomerPK customerPK, Object arg5,
             boolean flagBoo, Object arg7, long effectiveDtm, int hintNbl) throws ApplicationException {
-        throw new UnsupportedOperationException("AccountService.queryAllAccountsForCustomer_5_1 stand-in");
+        List<CustomerAccountSummary> accounts = new ArrayList<CustomerAccountSummary>();
+        for (String accountNum : getJdbcTemplate().queryForList("select account_num from account where customer_ref = ?"
+            + " order by account_num", String.class, customerPK.getCustomerRef())) {
+            if (accounts.size() == maxRows) {
+                break;
+            }
+            CustomerAccountSummary account = new CustomerAccountSummary();
+            account.setAccountNum(accountNum);
+            accounts.add(account);
+        }
+        QueryAllAccountsForCustomerResult result = new QueryAllAccountsForCustomerResult();
+        result.setAccountSummaryArray(accounts.toArray(new CustomerAccountSummary[accounts.size()]));
+        return result;
     }
 
     public void cancelAccountTermination_6(IntegratorContext_1 integratorContext, AccountPK accountPK,

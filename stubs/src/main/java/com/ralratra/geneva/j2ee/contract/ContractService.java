@@ -30,28 +30,33 @@ public class ContractService extends JdbcDaoSupport {
             if (contracts.size() == maxRows) {
                 break;
             }
-            ContractData contract = new ContractData();
-            contract.setCustomerRef((String) row.get("CUSTOMER_REF"));
-            contract.setContractSeq(((Number) row.get("CONTRACT_SEQ")).intValue());
-            contract.setContractTypeId(row.get("CONTRACT_TYPE_ID") == null ? Integer.MIN_VALUE
-                : ((Number) row.get("CONTRACT_TYPE_ID")).intValue());
-            contract.setStartDat(ProductInstanceService.millis(row.get("START_DAT")));
-            contract.setEndDat(ProductInstanceService.millis(row.get("END_DAT")));
-            contract.setContractTerm(row.get("CONTRACT_TERM") == null ? Integer.MIN_VALUE
-                : ((Number) row.get("CONTRACT_TERM")).intValue());
-            contract.setContractTermUnits(row.get("CONTRACT_TERM_UNITS") == null ? Integer.MIN_VALUE
-                : "DWMY".indexOf((String) row.get("CONTRACT_TERM_UNITS")));
-            contract.setContractRef((String) row.get("CONTRACT_REF"));
-            contract.setContractName((String) row.get("CONTRACT_NAME"));
-            contract.setCustomerOrderRef((String) row.get("CUSTOMER_ORDER_REF"));
-            contract.setSupplierOrderRef((String) row.get("SUPPLIER_ORDER_REF"));
-            contract.setSalesPerson((String) row.get("SALES_PERSON"));
-            contract.setContractNotesTxt((String) row.get("CONTRACT_NOTES_TXT"));
-            contract.setEarlyTermReasonTxt((String) row.get("EARLY_TERM_REASON_TXT"));
-            contracts.add(contract);
+            contracts.add(contract(row));
         }
         ContractsResult result = new ContractsResult();
         result.setDataSet(contracts.toArray(new ContractData[contracts.size()]));
         return result;
+    }
+
+    /** The contract of a CUSTOMERCONTRACT row. */
+    public static ContractData contract(Map<String, Object> row) {
+        ContractData contract = new ContractData();
+        contract.setCustomerRef((String) row.get("CUSTOMER_REF"));
+        contract.setContractSeq(((Number) row.get("CONTRACT_SEQ")).intValue());
+        contract.setContractTypeId(row.get("CONTRACT_TYPE_ID") == null ? Integer.MIN_VALUE
+            : ((Number) row.get("CONTRACT_TYPE_ID")).intValue());
+        contract.setStartDat(ProductInstanceService.millis(row.get("START_DAT")));
+        contract.setEndDat(ProductInstanceService.millis(row.get("END_DAT")));
+        contract.setContractTerm(row.get("CONTRACT_TERM") == null ? Integer.MIN_VALUE
+            : ((Number) row.get("CONTRACT_TERM")).intValue());
+        contract.setContractTermUnits(row.get("CONTRACT_TERM_UNITS") == null ? Integer.MIN_VALUE
+            : "DWMY".indexOf((String) row.get("CONTRACT_TERM_UNITS")));
+        contract.setContractRef((String) row.get("CONTRACT_REF"));
+        contract.setContractName((String) row.get("CONTRACT_NAME"));
+        contract.setCustomerOrderRef((String) row.get("CUSTOMER_ORDER_REF"));
+        contract.setSupplierOrderRef((String) row.get("SUPPLIER_ORDER_REF"));
+        contract.setSalesPerson((String) row.get("SALES_PERSON"));
+        contract.setContractNotesTxt((String) row.get("CONTRACT_NOTES_TXT"));
+        contract.setEarlyTermReasonTxt((String) row.get("EARLY_TERM_REASON_TXT"));
+        return contract;
     }
 }

@@ -15,10 +15,17 @@ import org.springframework.jdbc.core.support.JdbcDaoSupport;
  */
 public class EventSourceService extends JdbcDaoSupport {
 
+    /** Adds the event source to the product instance, which must exist. */
     public void addEventSource_7(IntegratorContext_1 integratorContext,
             ProductInstancePK productInstancePK, ModifyEventSourceData_6 eventSourceData, boolean flagBoo)
             throws ApplicationException {
-        throw new UnsupportedOperationException("EventSourceService.addEventSource_7 stand-in");
+        if (getJdbcTemplate().queryForObject("select count(*) from custhasproduct where customer_ref = ?"
+            + " and product_seq = ?", Integer.class, productInstancePK.getCustomerRef(),
+            productInstancePK.getProductSeq()) == 0) {
+            throw new NoSuchEntityException("Product instance " + productInstancePK.getCustomerRef() + "/"
+                + productInstancePK.getProductSeq() + " does not exist");
+        }
+        insert(getJdbcTemplate(), productInstancePK, eventSourceData);
     }
 
     /** Per pair, removes the old event source (which must exist) and adds the new one. */

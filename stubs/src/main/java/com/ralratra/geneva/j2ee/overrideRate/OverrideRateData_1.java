@@ -11,6 +11,7 @@ public class OverrideRateData_1 {
 
     private int chargeSegmentIdNbl = Integer.MIN_VALUE;
     private int chargingRateModTypeIdNbl = Integer.MIN_VALUE;
+    private long chargingRateNumberNbl = Long.MIN_VALUE;
     private int costBandIdNbl = Integer.MIN_VALUE;
     private long startDat = Long.MIN_VALUE;
     private long endDatNbl = Long.MIN_VALUE;
@@ -40,6 +41,14 @@ public class OverrideRateData_1 {
 
     public void setChargingRateModTypeIdNbl(int chargingRateModTypeIdNbl) {
         this.chargingRateModTypeIdNbl = chargingRateModTypeIdNbl;
+    }
+
+    public long getChargingRateNumberNbl() {
+        return chargingRateNumberNbl;
+    }
+
+    public void setChargingRateNumberNbl(long chargingRateNumberNbl) {
+        this.chargingRateNumberNbl = chargingRateNumberNbl;
     }
 
     public int getCostBandIdNbl() {

@@ -3,15 +3,21 @@ package com.ralratra.geneva.j2ee.productInstance;
 import com.ralratra.geneva.j2ee.ApplicationException;
 import com.ralratra.geneva.j2ee.NoSuchEntityException;
 import com.ralratra.geneva.j2ee.account.AccountPK;
+import com.ralratra.geneva.j2ee.address.AddressPK;
+import com.ralratra.geneva.j2ee.address.AddressService;
 import com.ralratra.geneva.j2ee.billingTariff.BillingTariffPK;
+import com.ralratra.geneva.j2ee.contact.ContactPK;
 import com.ralratra.geneva.j2ee.contract.ContractPK;
+import com.ralratra.geneva.j2ee.contract.ContractService;
 import com.ralratra.geneva.j2ee.contract.r5_1.NewContractData;
 import com.ralratra.geneva.j2ee.customer.CustomerPK;
 import com.ralratra.geneva.j2ee.eventSource.EventSourceService;
 import com.ralratra.geneva.j2ee.eventSource.ModifyEventSourceData_6;
+import com.ralratra.geneva.j2ee.product.ProductAttrPK;
 import com.ralratra.geneva.j2ee.product.ProductPK;
 import com.ralratra.geneva.j2ee.productInstance.r5_1.HistoriedProductInstanceAttrData;
 import com.ralratra.geneva.j2ee.productInstance.r5_1.HistoriedProductInstanceStatus;
+import com.ralratra.geneva.j2ee.productInstance.r5_1.HistoriedProductServiceAddress;
 import com.ralratra.geneva.j2ee.productInstance.r5_1.ModifyHistoriedProductInstanceAttrData;
 import com.ralratra.geneva.j2ee.productInstance.r5_1.NewProductInstanceAddressData;
 import com.ralratra.geneva.j2ee.productInstance.r5_1.NewProductInstanceAttrData;
@@ -42,7 +48,7 @@ public class ProductInstanceService extends JdbcDaoSupport {
     /**
      * Creates the instance with the next product sequence of the customer from its start date. Without an
      * account it takes its parent's (else its subscription's); a new contract without a reference is
-     * referenced by its key, "customerRef/contractSeq".
+     * referenced by its key, "customerRef/contractSeq"; a service address is its address from its start.
      */
     public ProductInstancePK createProductInstance_8(IntegratorContext_1 integratorContext,
             AccountPK accountPK, SubscriptionPK subscriptionPK,
@@ -91,6 +97,12 @@ public class ProductInstanceService extends JdbcDaoSupport {
         jdbc.update("insert into custproducttariffdetails (customer_ref, product_seq, tariff_id, start_dat, end_dat)"
             + " values (?, ?, ?, ?, ?)", customerRef, productSeq, data.getBillingTariffPK().getBillingTariffId(),
             day(start), day(data.getEndDtmNbl()));
+        if (data.getServiceAddressData() != null) {
+            jdbc.update("insert into custproductaddress (customer_ref, product_seq, address_seq, start_dat, end_dat,"
+                + " ust_usedfortaxpurposes_boo) values (?, ?, ?, ?, ?, ?)", customerRef, productSeq,
+                data.getServiceAddressData().getProductServiceAddressPK().getAddressSeq(), day(start),
+                day(data.getEndDtmNbl()), boo(data.getServiceAddressData().getUSTUsedForTaxPurposesBoo()));
+        }
         for (NewProductInstanceAttrData attr : data.getNewProductInstanceAttrs() == null
             ? new NewProductInstanceAttrData[0] : data.getNewProductInstanceAttrs()) {
             jdbc.update("insert into custproductattrdetails (customer_ref, product_seq, product_id,"
@@ -168,10 +180,18 @@ public class ProductInstanceService extends JdbcDaoSupport {
         }
     }
 
+    /** Gives each attribute its new value (see modifyAttribute; an end is the day after the value's last day). */
     public void modifyProductInstanceAttr_6(IntegratorContext_1 integratorContext,
             ProductInstancePK productInstancePK, String[] oldValues,
             ModifyHistoriedProductInstanceAttrData[] newAttrData) throws ApplicationException {
-        throw new UnsupportedOperationException("ProductInstanceService.modifyProductInstanceAttr_6 stand-in");
+        product(productInstancePK);
+        int productId = getJdbcTemplate().queryForObject("select product_id from custhasproduct where customer_ref = ?"
+            + " and product_seq = ?", Integer.class, productInstancePK.getCustomerRef(), productInstancePK.getProductSeq());
+        for (int i = 0; i < newAttrData.length; i++) {
+            modifyAttribute(getJdbcTemplate(), productInstancePK.getCustomerRef(), productInstancePK.getProductSeq(),
+                productId, newAttrData[i].getProductAttrPK().getProductAttrSubId(), oldValues[i],
+                newAttrData[i].getStartDat(), newAttrData[i].getEndDatNbl(), newAttrData[i].getAttributeValue());
+        }
     }
 
     public FindProductInstancesResult_6 findProductInstancesByEventSource_6(
@@ -181,11 +201,66 @@ public class ProductInstanceService extends JdbcDaoSupport {
         throw new UnsupportedOperationException("ProductInstanceService.findProductInstancesByEventSource_6 stand-in");
     }
 
+    /**
+     * The products under the subscription (see querySubscriptionProductInstances_7) whose status at the date is
+     * one of the given ones (any, for none), each with its details (account, contact, CPS, tax data, contract)
+     * at the date: the last that started by then, else the first.
+     */
     public FindProductInstancesResult_6 querySubscriptionProductInstances_6(
             ProductInstanceDataJoin_6 productInstanceDataJoin, Object arg2, int maxRows,
             SubscriptionPK subscriptionPK, boolean flag5Boo, long effectiveDtm, int[] productStatuses,
             Boolean flag8Boo, int hintNbl) throws ApplicationException {
-        throw new UnsupportedOperationException("ProductInstanceService.querySubscriptionProductInstances_6 stand-in");
+        JdbcTemplate jdbc = getJdbcTemplate();
+        String customerRef = subscriptionPK.getCustomerRef();
+        List<ProductInstancesDataElement_6> elements = new ArrayList<ProductInstancesDataElement_6>();
+        for (ProductInstanceSummaryElement_8 product : querySubscriptionProductInstances_7(null, null, null,
+            Integer.MAX_VALUE, subscriptionPK, false, effectiveDtm, null, null, hintNbl).getSummarySet()) {
+            ProductInstanceSummary summary = product.getProductInstanceSummary();
+            int status = summary.getHistoriedProductInstanceStatus() == null ? Integer.MIN_VALUE
+                : summary.getHistoriedProductInstanceStatus().getProductStatus();
+            boolean wanted = productStatuses == null;
+            for (int i = 0; !wanted && i < productStatuses.length; i++) {
+                wanted = productStatuses[i] == status;
+            }
+            if (elements.size() == maxRows) {
+                break;
+            } else if (!wanted) {
+                continue;
+            }
+            ProductInstanceData_6 data = new ProductInstanceData_6();
+            data.setProductInstanceSummary(summary);
+            data.setHistoriedProductInstanceSummary(new HistoriedProductInstanceSummary_6());
+            data.setSubscriptionPK(subscriptionPK);
+            List<Map<String, Object>> details = jdbc.queryForList("select * from custproductdetails where customer_ref = ?"
+                + " and product_seq = ? order by start_dat", customerRef, summary.getProductInstancePK().getProductSeq());
+            int at = atDate(details, "START_DAT", effectiveDtm);
+            if (at >= 0) {
+                Map<String, Object> row = details.get(at);
+                HistoriedProductInstanceData_6 historied = new HistoriedProductInstanceData_6();
+                historied.setAccountPK(new AccountPK(Integer.MIN_VALUE, (String) row.get("ACCOUNT_NUM")));
+                if (row.get("CUST_PRODUCT_CONTACT_SEQ") != null) {
+                    historied.setProductInstanceContactPK(new ContactPK(Integer.MIN_VALUE, customerRef,
+                        intNbl(row.get("CUST_PRODUCT_CONTACT_SEQ"))));
+                }
+                historied.setCPSId(intNbl(row.get("CPS_ID")));
+                historied.setTaxExemptRef((String) row.get("TAX_EXEMPT_REF"));
+                historied.setTaxExemptTxt((String) row.get("TAX_EXEMPT_TXT"));
+                if (row.get("CONTRACT_SEQ") != null) {
+                    historied.setContractPK(new ContractPK(customerRef, intNbl(row.get("CONTRACT_SEQ"))));
+                    for (Map<String, Object> contract : jdbc.queryForList("select * from customercontract"
+                        + " where customer_ref = ? and contract_seq = ?", customerRef, row.get("CONTRACT_SEQ"))) {
+                        historied.setContractData(ContractService.contract(contract));
+                    }
+                }
+                data.setHistoriedProductInstanceData(historied);
+            }
+            ProductInstancesDataElement_6 element = new ProductInstancesDataElement_6();
+            element.setProductInstanceData(data);
+            elements.add(element);
+        }
+        FindProductInstancesResult_6 result = new FindProductInstancesResult_6();
+        result.setDataSet(elements.toArray(new ProductInstancesDataElement_6[elements.size()]));
+        return result;
     }
 
     /**
@@ -255,10 +330,19 @@ public class ProductInstanceService extends JdbcDaoSupport {
         return result;
     }
 
+    /** The instance's product; the stand-in gives no other data of it. */
     public QueryProductInstanceResult_10 queryProductInstance_10(IntegratorContext_1 integratorContext,
             ProductInstanceDataJoin_9 productInstanceDataJoin, ProductInstancePK productInstancePK,
             long effectiveDtm, int hintNbl) throws ApplicationException {
-        throw new UnsupportedOperationException("ProductInstanceService.queryProductInstance_10 stand-in");
+        product(productInstancePK);
+        ProductData_6 product = new ProductData_6();
+        product.setProductId(getJdbcTemplate().queryForObject("select product_id from custhasproduct"
+            + " where customer_ref = ? and product_seq = ?", Integer.class, productInstancePK.getCustomerRef(),
+            productInstancePK.getProductSeq()));
+        QueryProductInstanceResult_10 result = new QueryProductInstanceResult_10();
+        result.setProductInstanceData(new ProductInstanceData_9());
+        result.getProductInstanceData().setProductData(product);
+        return result;
     }
 
     public HistoriedProductInstanceData_9[] queryHistoriedProductInstance_3(
@@ -281,20 +365,81 @@ public class ProductInstanceService extends JdbcDaoSupport {
         return result.toArray(new HistoriedProductInstanceData_9[result.size()]);
     }
 
+    /**
+     * The instance's attribute values (CUSTPRODUCTATTRDETAILS) held between the dates (Long.MIN_VALUE: no bound),
+     * one array per attribute; a value's end is its last day.
+     */
     public HistoriedProductInstanceAttrData[][] queryHistoriedProductInstanceAttr_6(
             IntegratorContext_1 integratorContext, ProductInstancePK productInstancePK, Object arg3,
             long fromDtm, long toDtm) throws ApplicationException {
-        throw new UnsupportedOperationException("ProductInstanceService.queryHistoriedProductInstanceAttr_6 stand-in");
+        product(productInstancePK);
+        List<List<HistoriedProductInstanceAttrData>> attributes = new ArrayList<List<HistoriedProductInstanceAttrData>>();
+        int subId = Integer.MIN_VALUE;
+        for (Map<String, Object> row : getJdbcTemplate().queryForList("select * from custproductattrdetails"
+            + " where customer_ref = ? and product_seq = ? and (? is null or start_dat <= ?) and (end_dat is null"
+            + " or ? is null or end_dat >= ?) order by product_attribute_subid, start_dat",
+            productInstancePK.getCustomerRef(), productInstancePK.getProductSeq(), day(toDtm), day(toDtm),
+            day(fromDtm), day(fromDtm))) {
+            HistoriedProductInstanceAttrData data = new HistoriedProductInstanceAttrData();
+            data.setProductAttrPK(new ProductAttrPK(intNbl(row.get("PRODUCT_ID")),
+                intNbl(row.get("PRODUCT_ATTRIBUTE_SUBID"))));
+            data.setStartDat(millis(row.get("START_DAT")));
+            data.setEndDatNbl(millis(row.get("END_DAT")));
+            data.setAttributeValue((String) row.get("ATTRIBUTE_VALUE"));
+            if (data.getProductAttrPK().getProductAttrSubId() != subId) {
+                attributes.add(new ArrayList<HistoriedProductInstanceAttrData>());
+                subId = data.getProductAttrPK().getProductAttrSubId();
+            }
+            attributes.get(attributes.size() - 1).add(data);
+        }
+        HistoriedProductInstanceAttrData[][] result = new HistoriedProductInstanceAttrData[attributes.size()][];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = attributes.get(i).toArray(new HistoriedProductInstanceAttrData[attributes.get(i).size()]);
+        }
+        return result;
     }
 
+    /** The instance's statuses (CUSTPRODUCTSTATUS), each up to the next one's start, in effect between the dates. */
     public HistoriedProductInstanceStatus[] readHistoriedProductInstanceStatus_5_1(
             ProductInstancePK productInstancePK, long fromDtm, long toDtm) throws ApplicationException {
-        throw new UnsupportedOperationException("ProductInstanceService.readHistoriedProductInstanceStatus_5_1 stand-in");
+        product(productInstancePK);
+        List<HistoriedProductInstanceStatus> statuses = new ArrayList<HistoriedProductInstanceStatus>();
+        List<Map<String, Object>> rows = getJdbcTemplate().queryForList("select effective_dtm, product_status"
+            + " from custproductstatus where customer_ref = ? and product_seq = ? order by effective_dtm",
+            productInstancePK.getCustomerRef(), productInstancePK.getProductSeq());
+        for (int i = 0; i < rows.size(); i++) {
+            long start = millis(rows.get(i).get("EFFECTIVE_DTM"));
+            long end = i + 1 < rows.size() ? millis(rows.get(i + 1).get("EFFECTIVE_DTM")) : Long.MIN_VALUE;
+            if ((end == Long.MIN_VALUE || end > fromDtm) && (toDtm == Long.MIN_VALUE || start <= toDtm)) {
+                HistoriedProductInstanceStatus status = new HistoriedProductInstanceStatus();
+                status.setProductStatus(statusNumber((String) rows.get(i).get("PRODUCT_STATUS")));
+                status.setStartDtm(start);
+                status.setEndDtmNbl(end);
+                statuses.add(status);
+            }
+        }
+        return statuses.toArray(new HistoriedProductInstanceStatus[statuses.size()]);
     }
 
+    /** The instance's service addresses (CUSTPRODUCTADDRESS) on the day, each with its address. */
     public ReadProductServiceAddressResult[] readProductInstanceServiceAddresses_5_1(
             ProductInstancePK productInstancePK, long effectiveDat) throws ApplicationException {
-        throw new UnsupportedOperationException("ProductInstanceService.readProductInstanceServiceAddresses_5_1 stand-in");
+        product(productInstancePK);
+        List<ReadProductServiceAddressResult> addresses = new ArrayList<ReadProductServiceAddressResult>();
+        for (Map<String, Object> row : getJdbcTemplate().queryForList("select address_seq, ust_usedfortaxpurposes_boo"
+            + " from custproductaddress where customer_ref = ? and product_seq = ? and start_dat <= ? and (end_dat is null"
+            + " or end_dat >= ?) order by start_dat", productInstancePK.getCustomerRef(),
+            productInstancePK.getProductSeq(), day(effectiveDat), day(effectiveDat))) {
+            HistoriedProductServiceAddress historied = new HistoriedProductServiceAddress();
+            historied.setAddressPK(new AddressPK(Integer.MIN_VALUE, productInstancePK.getCustomerRef(),
+                intNbl(row.get("ADDRESS_SEQ"))));
+            historied.setUSTUsedForTaxPurposesBoo(boo(row.get("UST_USEDFORTAXPURPOSES_BOO")));
+            ReadProductServiceAddressResult address = new ReadProductServiceAddressResult();
+            address.setHistoriedProductServiceAddress(historied);
+            address.setAddressData(AddressService.address(getJdbcTemplate(), historied.getAddressPK()));
+            addresses.add(address);
+        }
+        return addresses.toArray(new ReadProductServiceAddressResult[addresses.size()]);
     }
 
     private static final String[] STATUS_CODES = {"OK", "PE", "SU", "TX"};
@@ -373,12 +518,67 @@ public class ProductInstanceService extends JdbcDaoSupport {
         return units >= 0 && units < 4 ? "DWMY".substring(units, units + 1) : null;
     }
 
-    private void product(ProductInstancePK productInstancePK) throws ApplicationException {
-        if (getJdbcTemplate().queryForObject("select count(*) from custhasproduct where customer_ref = ?"
-            + " and product_seq = ?", Integer.class, productInstancePK.getCustomerRef(),
-            productInstancePK.getProductSeq()) == 0) {
+    /**
+     * Gives the product's attribute the value from the start day up to the day before upTo (Long.MIN_VALUE: no
+     * end): the row holding the old value is changed when it starts then or later, else it ends the day before
+     * and a new row follows; with no row holding it, an old value null (none) just adds the new row.
+     */
+    public static void modifyAttribute(JdbcTemplate jdbc, String customerRef, int productSeq, int productId,
+        int subId, String oldValue, long startDat, long upToDatNbl, String value) throws ApplicationException {
+        String row = " where customer_ref = ? and product_seq = ? and product_attribute_subid = ?";
+        Date start = day(startDat);
+        Date end = upToDatNbl == Long.MIN_VALUE ? null : Date.valueOf(day(upToDatNbl).toLocalDate().minusDays(1));
+        List<Date> starts = jdbc.queryForList("select start_dat from custproductattrdetails" + row
+            + " and attribute_value is not distinct from ? and (end_dat is null or end_dat >= ?)"
+            + " order by start_dat desc", Date.class, customerRef, productSeq, subId, oldValue, start);
+        if (starts.isEmpty() && oldValue != null) {
+            throw new NoSuchEntityException("Product instance " + customerRef + "/" + productSeq + " has no attribute "
+                + subId + " valued " + oldValue + " on or after " + start);
+        }
+        if (!starts.isEmpty() && !starts.get(0).before(start)) {
+            jdbc.update("update custproductattrdetails set attribute_value = ?, end_dat = ?" + row
+                + " and start_dat = ?", value, end, customerRef, productSeq, subId, starts.get(0));
+            return;
+        }
+        if (!starts.isEmpty()) {
+            jdbc.update("update custproductattrdetails set end_dat = ?" + row + " and start_dat = ?",
+                Date.valueOf(start.toLocalDate().minusDays(1)), customerRef, productSeq, subId, starts.get(0));
+        }
+        jdbc.update("insert into custproductattrdetails (customer_ref, product_seq, product_id, product_attribute_subid,"
+            + " attribute_value, start_dat, end_dat) values (?, ?, ?, ?, ?, ?, ?)", customerRef, productSeq, productId,
+            subId, value, start, end);
+    }
+
+    /** Refuses a product instance that does not exist. */
+    public static void requireProduct(JdbcTemplate jdbc, ProductInstancePK productInstancePK) throws ApplicationException {
+        if (jdbc.queryForObject("select count(*) from custhasproduct where customer_ref = ? and product_seq = ?",
+            Integer.class, productInstancePK.getCustomerRef(), productInstancePK.getProductSeq()) == 0) {
             throw new NoSuchEntityException("Product instance " + productInstancePK.getCustomerRef() + "/"
                 + productInstancePK.getProductSeq() + " does not exist");
         }
+    }
+
+    /** A number column's value; Integer.MIN_VALUE for none. */
+    public static int intNbl(Object value) {
+        return value == null ? Integer.MIN_VALUE : ((Number) value).intValue();
+    }
+
+    /** A number column's value; Long.MIN_VALUE for none. */
+    public static long longNbl(Object value) {
+        return value == null ? Long.MIN_VALUE : ((Number) value).longValue();
+    }
+
+    /** A flag column's value ('T' or 'F'); null for none. */
+    public static Boolean boo(Object value) {
+        return value == null ? null : Boolean.valueOf("T".equals(value));
+    }
+
+    /** A flag as its column value ('T' or 'F'); null for none. */
+    public static String boo(Boolean value) {
+        return value == null ? null : value.booleanValue() ? "T" : "F";
+    }
+
+    private void product(ProductInstancePK productInstancePK) throws ApplicationException {
+        requireProduct(getJdbcTemplate(), productInstancePK);
     }
 }

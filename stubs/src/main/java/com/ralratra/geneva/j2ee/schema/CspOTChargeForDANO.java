@@ -1,11 +1,20 @@
 package com.ralratra.geneva.j2ee.schema;
 
 import java.sql.Connection;
+import java.sql.Date;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.sql.Types;
+import java.time.temporal.ChronoUnit;
 
-/** Stand-in for the PL/SQL package rb_custom.cspOTChargeForDANO. */
+import org.h2.tools.SimpleResultSet;
+
+/**
+ * Stand-in for the PL/SQL package rb_custom.cspOTChargeForDANO: one-time charges on ACCHASONETIMECHARGE
+ * (with their attributes on ACCOTCATTRDETAILS) and the audit trail ECAAUDITTRAIL.
+ */
 public class CspOTChargeForDANO {
 
     /** appendECAAuditTrailXtra2: appends one row, its 21 values in the parameters' order, to ECAAUDITTRAIL. */
@@ -29,5 +38,96 @@ public class CspOTChargeForDANO {
         } finally {
             insert.close();
         }
+    }
+
+    /**
+     * createOneTimeCharge1NC: gives the account, as its next OTC sequence, the credit for the rest of a
+     * periodic charge's revenue period from the charge date: minus the amount (and its taxes) times the days
+     * from the charge date to the revenue end over the days of the period (both inclusive), rounded, with
+     * the attributes given as counted lists ("2,1,3" and "2,2,AB,3,XYZ"). The result row holds the new
+     * sequence in column 30 and, where the charge is refused, the reason in column 31.
+     */
+    public static ResultSet createOneTimeCharge1NC(Connection connection, Integer otcClass, String accountNum,
+        Timestamp otcDtm, Timestamp createdDtm, Integer otcId, Long otcMny, Integer cpsId, String genevaUser,
+        Integer revenueCodeId, Integer receivableClassId, Integer recognitionClassId, Integer serviceAddressSeq,
+        String attrSubIds, String attrValues, Long productQuantity, String otcTxt, String otcLabel, Integer eventSeq,
+        Integer eventProcessGroup, Date revenueStartDat, Date revenueEndDat, Integer domainGroupId, Long otcTaxMny,
+        Long linesTaxMny, String externalAPICallId, String externalBusinessTxId, String externalTimestamp,
+        String externalUserName, String requestId, Integer otcSeqOut, String messageOut, Boolean debtAnalysisReqBoo)
+        throws SQLException {
+        SimpleResultSet out = new SimpleResultSet();
+        for (int i = 1; i <= 31; i++) {
+            out.addColumn("P" + i, i == 30 ? Types.INTEGER : Types.VARCHAR, 255, 0);
+        }
+        if (connection.getMetaData().getURL().startsWith("jdbc:columnlist:")) {
+            return out; // H2 asking for the result's columns only
+        }
+        Object[] row = new Object[31];
+        PreparedStatement next = connection.prepareStatement("select count(*), (select nvl(max(otc_seq), 0) + 1"
+            + " from acchasonetimecharge where account_num = ?) from account where account_num = ?");
+        ResultSet rows;
+        try {
+            next.setString(1, accountNum);
+            next.setString(2, accountNum);
+            rows = next.executeQuery();
+            rows.next();
+            if (rows.getInt(1) == 0) {
+                row[30] = "Account " + accountNum + " does not exist";
+            } else if (revenueStartDat == null || revenueEndDat == null || otcMny == null) {
+                row[30] = "The charge has no amount or revenue period to prorate";
+            } else {
+                row[29] = Integer.valueOf(rows.getInt(2));
+            }
+        } finally {
+            next.close();
+        }
+        if (row[29] == null) {
+            out.addRow(row);
+            return out;
+        }
+        Date from = Date.valueOf(otcDtm.toLocalDateTime().toLocalDate());
+        double share = (ChronoUnit.DAYS.between(from.toLocalDate(), revenueEndDat.toLocalDate()) + 1.0)
+            / (ChronoUnit.DAYS.between(revenueStartDat.toLocalDate(), revenueEndDat.toLocalDate()) + 1.0);
+        Object[] values = {accountNum, row[29], otcId, credit(otcMny, share), credit(otcTaxMny, share),
+            credit(linesTaxMny, share), otcClass, cpsId, revenueCodeId, receivableClassId, recognitionClassId, otcLabel,
+            otcTxt, serviceAddressSeq, productQuantity, from, revenueEndDat, domainGroupId};
+        PreparedStatement insert = connection.prepareStatement("insert into acchasonetimecharge (account_num, otc_seq,"
+            + " otc_id, otc_mny, otc_tax_mny, rtpc_otc_lines_tax_mny, otc_class, cps_id, revenue_code_id,"
+            + " receivable_class_id, rev_recognition_class_id, otc_label, otc_txt, service_address_seq,"
+            + " product_quantity, revenue_start_dat, revenue_end_dat, domain_group_id)"
+            + " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+        try {
+            for (int i = 0; i < values.length; i++) {
+                insert.setObject(i + 1, values[i]);
+            }
+            insert.executeUpdate();
+        } finally {
+            insert.close();
+        }
+        if (attrSubIds != null) {
+            String[] subIds = attrSubIds.split(",");
+            PreparedStatement attribute = connection.prepareStatement("insert into accotcattrdetails values (?, ?, ?, ?)");
+            try {
+                int at = attrValues.indexOf(',') + 1;
+                for (int i = 1; i < subIds.length; i++) {
+                    int comma = attrValues.indexOf(',', at);
+                    int length = Integer.parseInt(attrValues.substring(at, comma));
+                    attribute.setString(1, accountNum);
+                    attribute.setObject(2, row[29]);
+                    attribute.setInt(3, Integer.parseInt(subIds[i]));
+                    attribute.setString(4, attrValues.substring(comma + 1, comma + 1 + length));
+                    attribute.executeUpdate();
+                    at = comma + 2 + length;
+                }
+            } finally {
+                attribute.close();
+            }
+        }
+        out.addRow(row);
+        return out;
+    }
+
+    private static Long credit(Long amount, double share) {
+        return amount == null ? null : Long.valueOf(-Math.round(amount.longValue() * share));
     }
 }

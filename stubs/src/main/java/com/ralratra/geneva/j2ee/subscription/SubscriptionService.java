@@ -3,6 +3,8 @@ package com.ralratra.geneva.j2ee.subscription;
 import com.ralratra.geneva.j2ee.ApplicationException;
 import com.ralratra.geneva.j2ee.NoSuchEntityException;
 import com.ralratra.geneva.j2ee.account.AccountPK;
+import com.ralratra.geneva.j2ee.address.AddressPK;
+import com.ralratra.geneva.j2ee.billingTariff.BillingTariffPK;
 import com.ralratra.geneva.j2ee.contact.ContactPK;
 import com.ralratra.geneva.j2ee.productInstance.ProductInstanceService;
 import com.ralratra.geneva.j2ee.subscription.r5_3.HistoriedSubscriptionAttributeData;
@@ -11,6 +13,7 @@ import com.ralratra.geneva.j2ee.subscription.r5_3.HistoriedSubscriptionServiceAd
 import com.ralratra.geneva.j2ee.subscription.r5_3.HistoriedSubscriptionServiceAddressDataJoin;
 import com.ralratra.geneva.j2ee.subscription.r5_3.HistoriedSubscriptionStatus;
 import com.ralratra.geneva.j2ee.subscription.r5_3.ModifyHistoriedSubscriptionAttributeData;
+import com.ralratra.geneva.j2ee.subscription.r5_3.ModifyHistoriedSubscriptionServiceAddressData;
 import com.ralratra.geneva.j2ee.subscription.r5_3.ModifyHistoriedSubscriptionServiceAddressDataPair;
 import com.ralratra.geneva.j2ee.subscription.r5_3.ModifyHistoriedSubscriptionStatus;
 import com.ralratra.geneva.j2ee.subscription.r5_3.ModifyHistoriedSubscriptionStatusPair;
@@ -18,11 +21,13 @@ import com.ralratra.geneva.j2ee.subscription.r5_3.QuerySubscriptionAttributeResu
 import com.ralratra.geneva.j2ee.subscription.r5_3.SubscriptionSummaryJoin;
 import com.ralratra.geneva.j2ee.subscription.r5_3.SubscriptionTypeAttributeData;
 import com.ralratra.geneva.j2ee.subscriptionType.SubscriptionTypeAttrPK;
+import com.ralratra.geneva.j2ee.subscriptionType.SubscriptionTypePK;
 import com.ralratra.iml.commonIML.IntegratorContext_1;
 
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -33,16 +38,53 @@ import org.springframework.jdbc.core.support.JdbcDaoSupport;
  * Stand-in for the billing platform's subscription service (bean ECA_Subscription) on the stand-in
  * billing tables: a subscription is a CUSTHASPRODUCT row with SUBSCRIPTION_BOO 'T', the products under it
  * have its sequence as SUBS_PRODUCT_SEQ; its history (account, contact, CPS, tax exemption) is its
- * CUSTPRODUCTDETAILS, its status history its CUSTPRODUCTSTATUS and its attributes its CUSTPRODUCTATTRDETAILS.
+ * CUSTPRODUCTDETAILS, its status history its CUSTPRODUCTSTATUS, its attributes its CUSTPRODUCTATTRDETAILS, its
+ * price plan its CUSTPRODUCTTARIFFDETAILS and its service addresses its CUSTPRODUCTADDRESS.
  */
 public class SubscriptionService extends JdbcDaoSupport {
 
+    /**
+     * Creates the subscription under the account's customer with the next product sequence: a product of the
+     * subscription type with its details (account, contact, CPS), status, price plan and service address from
+     * its start up to its end, if it has one.
+     */
     public SubscriptionPK createSubscription_6(IntegratorContext_1 integratorContext, AccountPK accountPK,
             NewSubscriptionData_6 newSubscriptionData, Object arg4, Object arg5, Object arg6)
             throws ApplicationException {
-        throw new UnsupportedOperationException("SubscriptionService.createSubscription_6 stand-in");
+        JdbcTemplate jdbc = getJdbcTemplate();
+        NewSubscriptionData_6 data = newSubscriptionData;
+        List<String> customers = jdbc.queryForList("select customer_ref from account where account_num = ?",
+            String.class, accountPK.getAccountNum());
+        if (customers.isEmpty()) {
+            throw new NoSuchEntityException("Account " + accountPK.getAccountNum() + " does not exist");
+        }
+        String customerRef = customers.get(0);
+        int seq = jdbc.queryForObject("select nvl(max(product_seq), 0) + 1 from custhasproduct where customer_ref = ?",
+            Integer.class, customerRef);
+        Date start = ProductInstanceService.day(data.getStartDtm());
+        Date end = data.getEndDtmNbl() == Long.MIN_VALUE ? null : ProductInstanceService.day(data.getEndDtmNbl() - 1);
+        jdbc.update("insert into custhasproduct (customer_ref, product_seq, product_id, subscription_boo)"
+            + " values (?, ?, ?, 'T')", customerRef, seq, data.getSubscriptionTypePK().getSubscriptionTypeId());
+        jdbc.update("insert into custproductdetails (customer_ref, product_seq, account_num, cust_product_contact_seq,"
+            + " cps_id, start_dat, end_dat) values (?, ?, ?, ?, ?, ?, ?)", customerRef, seq, accountPK.getAccountNum(),
+            data.getSubscriptionContactPK() == null ? null : data.getSubscriptionContactPK().getContactSeq(),
+            ProductInstanceService.nbl(data.getCPSId()), start, end);
+        ProductInstanceService.changeStatus(jdbc, customerRef, Arrays.asList(seq), Long.MIN_VALUE, 0,
+            data.getStartDtm(), data.getSubscriptionStatus(), data.getStatusReasonTxt());
+        if (data.getBillingTariffPK() != null) {
+            jdbc.update("insert into custproducttariffdetails (customer_ref, product_seq, tariff_id, start_dat, end_dat)"
+                + " values (?, ?, ?, ?, ?)", customerRef, seq, data.getBillingTariffPK().getBillingTariffId(), start, end);
+        }
+        if (data.getServiceAddressPK() != null) {
+            jdbc.update("insert into custproductaddress (customer_ref, product_seq, address_seq, start_dat, end_dat,"
+                + " ust_usedfortaxpurposes_boo) values (?, ?, ?, ?, ?, ?)", customerRef, seq,
+                data.getServiceAddressPK().getAddressSeq(), start, end,
+                ProductInstanceService.boo(data.getServiceAddressUsedForUSTBoo()));
+        }
+        return new SubscriptionPK(Integer.MIN_VALUE, customerRef, seq);
     }
 
+    /** The subscription at the date: its details, type, price plan and whether it has a service address. */
     public QuerySubscriptionResult_9 querySubscription_9(IntegratorContext_1 integratorContext,
             SubscriptionDataJoin_7 subscriptionDataJoin, SubscriptionPK subscriptionPK, long effectiveDtm,
             int hintNbl) throws ApplicationException {
@@ -53,8 +95,20 @@ public class SubscriptionService extends JdbcDaoSupport {
         }
         SubscriptionData_7 data = new SubscriptionData_7();
         data.setHistoriedSubscriptionData(history.get(0));
+        HistoriedSubscriptionTariffData tariff = new HistoriedSubscriptionTariffData();
+        Date day = ProductInstanceService.day(effectiveDtm);
+        for (Integer tariffId : getJdbcTemplate().queryForList("select tariff_id from custproducttariffdetails"
+            + " where customer_ref = ? and product_seq = ? and start_dat <= ? and (end_dat is null or end_dat >= ?)",
+            Integer.class, subscriptionPK.getCustomerRef(), subscriptionPK.getSubscriptionSeq(), day, day)) {
+            tariff.setBillingTariffPK(new BillingTariffPK(tariffId));
+        }
+        data.setSubscriptionSummary(new SubscriptionSummary_6());
+        data.getSubscriptionSummary().setSubscriptionTypePK(new SubscriptionTypePK(subscription(subscriptionPK)));
+        data.getSubscriptionSummary().setHistoriedSubscriptionTariffData(tariff);
         QuerySubscriptionResult_9 result = new QuerySubscriptionResult_9();
         result.setSubscriptionData(data);
+        result.setHasServiceAddress(queryHistoriedSubscriptionServiceAddresses_5_3(null, subscriptionPK,
+            effectiveDtm).length > 0);
         return result;
     }
 
@@ -128,53 +182,56 @@ public class SubscriptionService extends JdbcDaoSupport {
     }
 
     /**
-     * Gives each attribute the new value from the new start: the row holding the old value is changed when it
-     * starts then or later, else it ends the day before and a new row follows.
+     * Gives each attribute the new value from the new start (see ProductInstanceService.modifyAttribute): the row
+     * holding the old value is changed when it starts then or later, else it ends the day before and a new row
+     * follows; an attribute with no value (old value null) gets a new row.
      */
     public void modifyHistoriedSubscriptionAttributes_6(IntegratorContext_1 integratorContext,
             SubscriptionPK subscriptionPK, String[] oldValues,
             ModifyHistoriedSubscriptionAttributeData[] newAttrData) throws ApplicationException {
         int productId = subscription(subscriptionPK);
-        JdbcTemplate jdbc = getJdbcTemplate();
-        String row = " where customer_ref = ? and product_seq = ? and product_attribute_subid = ?";
         for (int i = 0; i < newAttrData.length; i++) {
             ModifyHistoriedSubscriptionAttributeData attribute = newAttrData[i];
-            int subId = attribute.getSubscriptionTypeAttrPK().getSubscriptionTypeAttrSubId();
-            String customerRef = subscriptionPK.getCustomerRef();
-            int seq = subscriptionPK.getSubscriptionSeq();
-            Date start = ProductInstanceService.day(attribute.getStartDat());
-            Date end = attribute.getUpToDatNbl() == Long.MIN_VALUE ? null
-                : Date.valueOf(ProductInstanceService.day(attribute.getUpToDatNbl()).toLocalDate().minusDays(1));
-            List<Date> starts = jdbc.queryForList("select start_dat from custproductattrdetails" + row
-                + " and attribute_value is not distinct from ? and (end_dat is null or end_dat >= ?)"
-                + " order by start_dat desc", Date.class, customerRef, seq, subId, oldValues[i], start);
-            if (starts.isEmpty()) {
-                throw new NoSuchEntityException("Subscription " + customerRef + "/" + seq + " has no attribute " + subId
-                    + " valued " + oldValues[i] + " on or after " + start);
-            }
-            if (!starts.get(0).before(start)) {
-                jdbc.update("update custproductattrdetails set attribute_value = ?, end_dat = ?" + row
-                    + " and start_dat = ?", attribute.getAttributeValue(), end, customerRef, seq, subId, starts.get(0));
-            } else {
-                jdbc.update("update custproductattrdetails set end_dat = ?" + row + " and start_dat = ?",
-                    Date.valueOf(start.toLocalDate().minusDays(1)), customerRef, seq, subId, starts.get(0));
-                jdbc.update("insert into custproductattrdetails (customer_ref, product_seq, product_id,"
-                    + " product_attribute_subid, attribute_value, start_dat, end_dat) values (?, ?, ?, ?, ?, ?, ?)",
-                    customerRef, seq, productId, subId, attribute.getAttributeValue(), start, end);
-            }
+            ProductInstanceService.modifyAttribute(getJdbcTemplate(), subscriptionPK.getCustomerRef(),
+                subscriptionPK.getSubscriptionSeq(), productId,
+                attribute.getSubscriptionTypeAttrPK().getSubscriptionTypeAttrSubId(), oldValues[i],
+                attribute.getStartDat(), attribute.getUpToDatNbl(), attribute.getAttributeValue());
         }
     }
 
+    /** The subscription's service addresses (its CUSTPRODUCTADDRESS rows) on the day. */
     public HistoriedSubscriptionServiceAddressData[] queryHistoriedSubscriptionServiceAddresses_5_3(
             HistoriedSubscriptionServiceAddressDataJoin dataJoin, SubscriptionPK subscriptionPK,
             long effectiveDat) throws ApplicationException {
-        throw new UnsupportedOperationException("SubscriptionService.queryHistoriedSubscriptionServiceAddresses_5_3 stand-in");
+        subscription(subscriptionPK);
+        Date day = ProductInstanceService.day(effectiveDat);
+        List<HistoriedSubscriptionServiceAddressData> addresses = new ArrayList<HistoriedSubscriptionServiceAddressData>();
+        for (Map<String, Object> row : getJdbcTemplate().queryForList("select address_seq, ust_usedfortaxpurposes_boo"
+            + " from custproductaddress where customer_ref = ? and product_seq = ? and start_dat <= ? and (end_dat is null"
+            + " or end_dat >= ?) order by start_dat", subscriptionPK.getCustomerRef(), subscriptionPK.getSubscriptionSeq(),
+            day, day)) {
+            HistoriedSubscriptionServiceAddressData address = new HistoriedSubscriptionServiceAddressData();
+            address.setAddressPK(new AddressPK(Integer.MIN_VALUE, subscriptionPK.getCustomerRef(),
+                number(row.get("ADDRESS_SEQ"))));
+            address.setUSTUsedForTaxPurposesBoo(ProductInstanceService.boo(row.get("UST_USEDFORTAXPURPOSES_BOO")));
+            addresses.add(address);
+        }
+        return addresses.toArray(new HistoriedSubscriptionServiceAddressData[addresses.size()]);
     }
 
+    /** Per pair, adds the new service address period (from its start day to its end day) to the subscription. */
     public void modifyHistoriedSubscriptionServiceAddress_6(IntegratorContext_1 integratorContext,
             SubscriptionPK subscriptionPK, ModifyHistoriedSubscriptionServiceAddressDataPair[] addressPairs)
             throws ApplicationException {
-        throw new UnsupportedOperationException("SubscriptionService.modifyHistoriedSubscriptionServiceAddress_6 stand-in");
+        subscription(subscriptionPK);
+        for (ModifyHistoriedSubscriptionServiceAddressDataPair pair : addressPairs) {
+            ModifyHistoriedSubscriptionServiceAddressData address = pair.getNewData();
+            getJdbcTemplate().update("insert into custproductaddress (customer_ref, product_seq, address_seq, start_dat,"
+                + " end_dat, ust_usedfortaxpurposes_boo) values (?, ?, ?, ?, ?, ?)", subscriptionPK.getCustomerRef(),
+                subscriptionPK.getSubscriptionSeq(), address.getAddressPK().getAddressSeq(),
+                ProductInstanceService.day(address.getStartDat()), ProductInstanceService.day(address.getEndDatNbl()),
+                ProductInstanceService.boo(address.getUSTUsedForTaxPurposesBoo()));
+        }
     }
 
     /** The subscriptions whose details at the date are on the account, each with its status then. */
@@ -245,6 +302,7 @@ public class SubscriptionService extends JdbcDaoSupport {
             data.setCPSId(number(row.get("CPS_ID")));
             data.setTaxExemptRef((String) row.get("TAX_EXEMPT_REF"));
             data.setTaxExemptTxt((String) row.get("TAX_EXEMPT_TXT"));
+            data.setHistoriedSubscriptionSummary(new HistoriedSubscriptionSummary());
             data.setStartDat(ProductInstanceService.millis(row.get("START_DAT")));
             if (row.get("END_DAT") != null) {
                 data.setUpToDatNbl(dayAfter(row.get("END_DAT")));
@@ -263,10 +321,10 @@ public class SubscriptionService extends JdbcDaoSupport {
         for (Map<String, Object> row : getJdbcTemplate().queryForList("select d.*, a.attribute_bill_name"
             + " from custproductattrdetails d, productattribute a where d.customer_ref = ? and d.product_seq = ?"
             + " and a.product_id = d.product_id and a.product_attribute_subid = d.product_attribute_subid"
-            + " and (? is null or d.start_dat <= ?) and (d.end_dat is null or d.end_dat >= ?)"
+            + " and (? is null or d.start_dat <= ?) and (d.end_dat is null or ? is null or d.end_dat >= ?)"
             + " order by d.product_attribute_subid, d.start_dat", subscriptionPK.getCustomerRef(),
             subscriptionPK.getSubscriptionSeq(), ProductInstanceService.day(toDat), ProductInstanceService.day(toDat),
-            ProductInstanceService.day(fromDat))) {
+            ProductInstanceService.day(fromDat), ProductInstanceService.day(fromDat))) {
             SubscriptionTypeAttrPK attrPK = new SubscriptionTypeAttrPK(number(row.get("PRODUCT_ID")),
                 number(row.get("PRODUCT_ATTRIBUTE_SUBID")));
             HistoriedSubscriptionAttributeData data = new HistoriedSubscriptionAttributeData();
