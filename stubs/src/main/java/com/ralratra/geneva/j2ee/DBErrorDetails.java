@@ -16,7 +16,4 @@ public class DBErrorDetails {
         return number;
     }
 
-    public void setNumber(int number) {
-        this.number = number;
-    }
 }

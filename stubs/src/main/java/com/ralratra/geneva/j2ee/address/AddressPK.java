@@ -30,7 +30,4 @@ public class AddressPK {
         return addressSeq;
     }
 
-    public void setAddressSeq(int addressSeq) {
-        this.addressSeq = addressSeq;
-    }
 }

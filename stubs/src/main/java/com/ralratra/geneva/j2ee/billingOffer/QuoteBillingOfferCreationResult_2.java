@@ -22,10 +22,6 @@ public class QuoteBillingOfferCreationResult_2 {
         return realtimeBillTimedOutBoo;
     }
 
-    public void setRealtimeBillTimedOutBoo(boolean realtimeBillTimedOutBoo) {
-        this.realtimeBillTimedOutBoo = realtimeBillTimedOutBoo;
-    }
-
     public BillSummaryData getBillSummaryData() {
         return billSummaryData;
     }

@@ -30,7 +30,4 @@ public class ContactPK {
         return contactSeq;
     }
 
-    public void setContactSeq(int contactSeq) {
-        this.contactSeq = contactSeq;
-    }
 }

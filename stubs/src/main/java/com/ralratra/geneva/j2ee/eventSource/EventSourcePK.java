@@ -6,9 +6,6 @@ public class EventSourcePK {
     private String eventSource;
     private int eventTypeId = Integer.MIN_VALUE;
 
-    public EventSourcePK() {
-    }
-
     public String getEventSource() {
         return eventSource;
     }

@@ -47,11 +47,12 @@ public class EventSourceService extends JdbcDaoSupport {
         }
     }
 
+    /** Only SubscriptionServiceDao.changeEventSourcesOld calls this, and nothing calls that method. */
     public QueryHistoriedEventSourceDataResult_6 queryHistoriedEventSourceData_6(
             IntegratorContext_1 integratorContext, int maxRows, ProductInstancePK productInstancePK,
             String eventSource, Object arg5, long fromDtm, long toDtm, int hintNbl)
             throws ApplicationException {
-        throw new UnsupportedOperationException("EventSourceService.queryHistoriedEventSourceData_6 stand-in");
+        throw new UnsupportedOperationException("EventSourceService.queryHistoriedEventSourceData_6: no operation of the project calls it");
     }
 
     /** Adds the event source to the product instance's CUSTEVENTSOURCE rows. */

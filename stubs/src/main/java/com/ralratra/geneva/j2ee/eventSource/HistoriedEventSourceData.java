@@ -21,15 +21,8 @@ public class HistoriedEventSourceData {
     private int maskBillRuleIdNbl = Integer.MIN_VALUE;
     private int maskStoreRuleIdNbl = Integer.MIN_VALUE;
 
-    public HistoriedEventSourceData() {
-    }
-
     public EventSourcePK getEventSourcePK() {
         return eventSourcePK;
-    }
-
-    public void setEventSourcePK(EventSourcePK eventSourcePK) {
-        this.eventSourcePK = eventSourcePK;
     }
 
     public long getStartDtm() {
@@ -60,16 +53,8 @@ public class HistoriedEventSourceData {
         return eventSourceTxt;
     }
 
-    public void setEventSourceTxt(String eventSourceTxt) {
-        this.eventSourceTxt = eventSourceTxt;
-    }
-
     public long getCreditLimitMnyNbl() {
         return creditLimitMnyNbl;
-    }
-
-    public void setCreditLimitMnyNbl(long creditLimitMnyNbl) {
-        this.creditLimitMnyNbl = creditLimitMnyNbl;
     }
 
     public RatingTariffPK getRatingTariffPK() {
@@ -84,31 +69,16 @@ public class HistoriedEventSourceData {
         return competitorRatingTariffPK;
     }
 
-    public void setCompetitorRatingTariffPK(RatingTariffPK competitorRatingTariffPK) {
-        this.competitorRatingTariffPK = competitorRatingTariffPK;
-    }
-
     public int getEventDeletionModeNbl() {
         return eventDeletionModeNbl;
-    }
-
-    public void setEventDeletionModeNbl(int eventDeletionModeNbl) {
-        this.eventDeletionModeNbl = eventDeletionModeNbl;
     }
 
     public int getMaskBillRuleIdNbl() {
         return maskBillRuleIdNbl;
     }
 
-    public void setMaskBillRuleIdNbl(int maskBillRuleIdNbl) {
-        this.maskBillRuleIdNbl = maskBillRuleIdNbl;
-    }
-
     public int getMaskStoreRuleIdNbl() {
         return maskStoreRuleIdNbl;
     }
 
-    public void setMaskStoreRuleIdNbl(int maskStoreRuleIdNbl) {
-        this.maskStoreRuleIdNbl = maskStoreRuleIdNbl;
-    }
 }

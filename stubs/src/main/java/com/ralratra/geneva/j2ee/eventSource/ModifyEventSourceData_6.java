@@ -18,7 +18,6 @@ public class ModifyEventSourceData_6 {
     private long creditLimitMnyNbl;
     private RatingTariffPK ratingTariffPK;
     private RatingTariffPK competitorRatingTariffPK;
-    private Boolean addFlagBoo;
     private int eventDeletionModeNbl;
     private int maskBillRuleIdNbl;
     private int maskStoreRuleIdNbl;
@@ -40,7 +39,6 @@ public class ModifyEventSourceData_6 {
         this.creditLimitMnyNbl = creditLimitMnyNbl;
         this.ratingTariffPK = ratingTariffPK;
         this.competitorRatingTariffPK = competitorRatingTariffPK;
-        this.addFlagBoo = addFlagBoo;
         this.eventDeletionModeNbl = eventDeletionModeNbl;
         this.maskBillRuleIdNbl = maskBillRuleIdNbl;
         this.maskStoreRuleIdNbl = maskStoreRuleIdNbl;
@@ -104,10 +102,6 @@ public class ModifyEventSourceData_6 {
 
     public RatingTariffPK getCompetitorRatingTariffPK() {
         return competitorRatingTariffPK;
-    }
-
-    public Boolean getAddFlagBoo() {
-        return addFlagBoo;
     }
 
     public int getEventDeletionModeNbl() {

@@ -12,7 +12,4 @@ public class QueryHistoriedEventSourceElement_6 {
         return historiedEventSourceDataArray;
     }
 
-    public void setHistoriedEventSourceDataArray(HistoriedEventSourceData[] historiedEventSourceDataArray) {
-        this.historiedEventSourceDataArray = historiedEventSourceDataArray;
-    }
 }

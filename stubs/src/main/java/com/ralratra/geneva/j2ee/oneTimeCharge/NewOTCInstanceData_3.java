@@ -7,8 +7,6 @@ package com.ralratra.geneva.j2ee.oneTimeCharge;
  */
 public class NewOTCInstanceData_3 {
 
-    private long otcDtm;
-    private long createdDtm;
     private int otcId;
     private long otcMny;
     private int cpsId;
@@ -16,11 +14,8 @@ public class NewOTCInstanceData_3 {
     private int receivableClassId;
     private int revRecognitionClassId;
     private String otcLabel;
-    private int eventSeq;
-    private int eventProcessGroup;
     private String otcTxt;
     private int serviceAddressSeq;
-    private boolean debtAnalysisReqBoo;
     private long revenueStartDat;
     private long revenueEndDatNbl;
     private int domainGroupIdNbl;
@@ -32,8 +27,6 @@ public class NewOTCInstanceData_3 {
             int eventSeq, int eventProcessGroup, String otcTxt, int serviceAddressSeq, Object arg14,
             Object arg15, boolean debtAnalysisReqBoo, long revenueStartDat, long revenueEndDatNbl,
             int domainGroupIdNbl, long productQuantityNbl) {
-        this.otcDtm = otcDtm;
-        this.createdDtm = createdDtm;
         this.otcId = otcId;
         this.otcMny = otcMny;
         this.cpsId = cpsId;
@@ -41,23 +34,12 @@ public class NewOTCInstanceData_3 {
         this.receivableClassId = receivableClassId;
         this.revRecognitionClassId = revRecognitionClassId;
         this.otcLabel = otcLabel;
-        this.eventSeq = eventSeq;
-        this.eventProcessGroup = eventProcessGroup;
         this.otcTxt = otcTxt;
         this.serviceAddressSeq = serviceAddressSeq;
-        this.debtAnalysisReqBoo = debtAnalysisReqBoo;
         this.revenueStartDat = revenueStartDat;
         this.revenueEndDatNbl = revenueEndDatNbl;
         this.domainGroupIdNbl = domainGroupIdNbl;
         this.productQuantityNbl = productQuantityNbl;
-    }
-
-    public long getOTCDtm() {
-        return otcDtm;
-    }
-
-    public long getCreatedDtm() {
-        return createdDtm;
     }
 
     public int getOTCId() {
@@ -88,24 +70,12 @@ public class NewOTCInstanceData_3 {
         return otcLabel;
     }
 
-    public int getEventSeq() {
-        return eventSeq;
-    }
-
-    public int getEventProcessGroup() {
-        return eventProcessGroup;
-    }
-
     public String getOTCTxt() {
         return otcTxt;
     }
 
     public int getServiceAddressSeq() {
         return serviceAddressSeq;
-    }
-
-    public boolean getDebtAnalysisReqBoo() {
-        return debtAnalysisReqBoo;
     }
 
     public long getRevenueStartDat() {

@@ -18,7 +18,6 @@ public class ModifyHistoriedProductInstanceData_3 {
     private int cpsId;
     private String taxExemptRef;
     private String taxExemptTxt;
-    private int budgetPlanIdNbl;
     private ContractPK contractPK;
 
     public ModifyHistoriedProductInstanceData_3(AccountPK accountPK, BudgetCentrePK budgetCentrePK,
@@ -31,7 +30,6 @@ public class ModifyHistoriedProductInstanceData_3 {
         this.cpsId = cpsId;
         this.taxExemptRef = taxExemptRef;
         this.taxExemptTxt = taxExemptTxt;
-        this.budgetPlanIdNbl = budgetPlanIdNbl;
         this.contractPK = contractPK;
     }
 
@@ -61,10 +59,6 @@ public class ModifyHistoriedProductInstanceData_3 {
 
     public String getTaxExemptTxt() {
         return taxExemptTxt;
-    }
-
-    public int getBudgetPlanIdNbl() {
-        return budgetPlanIdNbl;
     }
 
     public ContractPK getContractPK() {

@@ -36,10 +36,6 @@ public class ModifyHistoriedProductInstanceStatusPair_6 {
         this.newModifyHistoriedProductInstanceStatus = newModifyHistoriedProductInstanceStatus;
     }
 
-    public Boolean getEarlyTermSurchargeBoo() {
-        return earlyTermSurchargeBoo;
-    }
-
     public void setEarlyTermSurchargeBoo(Boolean earlyTermSurchargeBoo) {
         this.earlyTermSurchargeBoo = earlyTermSurchargeBoo;
     }

@@ -214,24 +214,12 @@ public class NewProductInstanceData_8 {
         this.taxExemptText = taxExemptText;
     }
 
-    public int getBudgetPlanIdNbl() {
-        return budgetPlanIdNbl;
-    }
-
     public void setBudgetPlanIdNbl(int budgetPlanIdNbl) {
         this.budgetPlanIdNbl = budgetPlanIdNbl;
     }
 
-    public int getCommunityGroupIdNbl() {
-        return communityGroupIdNbl;
-    }
-
     public void setCommunityGroupIdNbl(int communityGroupIdNbl) {
         this.communityGroupIdNbl = communityGroupIdNbl;
-    }
-
-    public Boolean getCommunityGroupOwnerBoo() {
-        return communityGroupOwnerBoo;
     }
 
     public void setCommunityGroupOwnerBoo(Boolean communityGroupOwnerBoo) {
@@ -252,10 +240,6 @@ public class NewProductInstanceData_8 {
 
     public void setCustOrderNum(String custOrderNum) {
         this.custOrderNum = custOrderNum;
-    }
-
-    public String getSupplierOrderNumber() {
-        return supplierOrderNumber;
     }
 
     public void setSupplierOrderNumber(String supplierOrderNumber) {

@@ -12,7 +12,6 @@ public class NewProductInstanceEventTypeData_6 {
     private long startDat;
     private long endDatNbl;
     private RatingTariffPK defaultRatingTariffPK;
-    private RatingTariffPK defaultCompetitorRatingTariffPK;
     private long itemisationMnyNbl;
     private int itemisationOrderIdNbl;
     private int maskBillRuleIdNbl;
@@ -27,7 +26,6 @@ public class NewProductInstanceEventTypeData_6 {
         this.startDat = startDat;
         this.endDatNbl = endDatNbl;
         this.defaultRatingTariffPK = defaultRatingTariffPK;
-        this.defaultCompetitorRatingTariffPK = defaultCompetitorRatingTariffPK;
         this.itemisationMnyNbl = itemisationMnyNbl;
         this.itemisationOrderIdNbl = itemisationOrderIdNbl;
         this.maskBillRuleIdNbl = maskBillRuleIdNbl;
@@ -57,10 +55,6 @@ public class NewProductInstanceEventTypeData_6 {
 
     public RatingTariffPK getDefaultRatingTariffPK() {
         return defaultRatingTariffPK;
-    }
-
-    public RatingTariffPK getDefaultCompetitorRatingTariffPK() {
-        return defaultCompetitorRatingTariffPK;
     }
 
     public long getItemisationMnyNbl() {

@@ -194,11 +194,12 @@ public class ProductInstanceService extends JdbcDaoSupport {
         }
     }
 
+    /** Only SubscriptionServiceDao.changeEventSourcesOld calls this, and nothing calls that method. */
     public FindProductInstancesResult_6 findProductInstancesByEventSource_6(
             ProductInstanceDataJoin_6 productInstanceDataJoin, Object arg2, int maxRows,
             CustomerPK customerPK, Object arg5, boolean flag6Boo, long effectiveDtm, boolean flag8Boo,
             String eventSource, boolean flag10Boo, int hintNbl) throws ApplicationException {
-        throw new UnsupportedOperationException("ProductInstanceService.findProductInstancesByEventSource_6 stand-in");
+        throw new UnsupportedOperationException("ProductInstanceService.findProductInstancesByEventSource_6: no operation of the project calls it");
     }
 
     /**

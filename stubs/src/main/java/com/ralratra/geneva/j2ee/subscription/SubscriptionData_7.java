@@ -13,10 +13,6 @@ public class SubscriptionData_7 {
         return subscriptionRef;
     }
 
-    public void setSubscriptionRef(String subscriptionRef) {
-        this.subscriptionRef = subscriptionRef;
-    }
-
     public SubscriptionSummary_6 getSubscriptionSummary() {
         return subscriptionSummary;
     }

@@ -17,16 +17,8 @@ public class AddressData {
         return countryId;
     }
 
-    public void setCountryId(int countryId) {
-        this.countryId = countryId;
-    }
-
     public int getAddressFormatId() {
         return addressFormatId;
-    }
-
-    public void setAddressFormatId(int addressFormatId) {
-        this.addressFormatId = addressFormatId;
     }
 
     public String getZipcode() {
@@ -49,15 +41,8 @@ public class AddressData {
         return ustJcode;
     }
 
-    public void setUSTJcode(String ustJcode) {
-        this.ustJcode = ustJcode;
-    }
-
     public Boolean getUSTIncityBoo() {
         return ustIncityBoo;
     }
 
-    public void setUSTIncityBoo(Boolean ustIncityBoo) {
-        this.ustIncityBoo = ustIncityBoo;
-    }
 }

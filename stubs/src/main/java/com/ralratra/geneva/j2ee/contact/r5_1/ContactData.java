@@ -23,16 +23,8 @@ public class ContactData {
         return contactTypeId;
     }
 
-    public void setContactTypeId(int contactTypeId) {
-        this.contactTypeId = contactTypeId;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getFirstName() {
@@ -47,10 +39,6 @@ public class ContactData {
         return initials;
     }
 
-    public void setInitials(String initials) {
-        this.initials = initials;
-    }
-
     public String getLastName() {
         return lastName;
     }
@@ -63,40 +51,20 @@ public class ContactData {
         return namePostFix;
     }
 
-    public void setNamePostFix(String namePostFix) {
-        this.namePostFix = namePostFix;
-    }
-
     public String getAddressName() {
         return addressName;
-    }
-
-    public void setAddressName(String addressName) {
-        this.addressName = addressName;
     }
 
     public String getSalutationName() {
         return salutationName;
     }
 
-    public void setSalutationName(String salutationName) {
-        this.salutationName = salutationName;
-    }
-
     public int getLanguageId() {
         return languageId;
     }
 
-    public void setLanguageId(int languageId) {
-        this.languageId = languageId;
-    }
-
     public String getContactNotesTxt() {
         return contactNotesTxt;
-    }
-
-    public void setContactNotesTxt(String contactNotesTxt) {
-        this.contactNotesTxt = contactNotesTxt;
     }
 
     public HistoriedContactData getHistoriedContactData() {

@@ -27,10 +27,6 @@ public class ModifyHistoriedSubscriptionStatusPair {
         this.newModifyHistoriedSubscriptionStatus = newModifyHistoriedSubscriptionStatus;
     }
 
-    public boolean getEarlyTermSurchargeBoo() {
-        return earlyTermSurchargeBoo;
-    }
-
     public void setEarlyTermSurchargeBoo(boolean earlyTermSurchargeBoo) {
         this.earlyTermSurchargeBoo = earlyTermSurchargeBoo;
     }
