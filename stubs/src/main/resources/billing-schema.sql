@@ -1,7 +1,9 @@
--- Stand-in for the Oracle billing database's schema: only the tables, views (PV*, as plain tables)
--- and columns that the project's SQL uses. Types follow the Oracle originals as the code binds and
--- reads them: *_DAT DATE, *_DTM TIMESTAMP, ids and sequences NUMBER(9), amounts (*_MNY) NUMBER(20),
--- refs and texts VARCHAR2, flags (*_BOO) VARCHAR2(1) holding 'T' or 'F'.
+-- Stand-in for the Oracle billing database's schema: only the tables, views (PV*) and columns that
+-- the project's SQL uses, and the few tables the platform's stand-ins keep besides (each says so). A
+-- PV view over a table that the stand-ins write is a view of it; the others are plain tables.
+-- Types follow the Oracle originals as the code binds and reads them: *_DAT DATE, *_DTM TIMESTAMP,
+-- ids and sequences NUMBER(9), amounts (*_MNY) NUMBER(20), refs and texts VARCHAR2, flags (*_BOO)
+-- VARCHAR2(1) holding 'T' or 'F'.
 -- Run by BillingDataSource when the database has no tables yet. One statement per semicolon.
 
 CREATE SCHEMA IF NOT EXISTS RB_CUSTOM;

@@ -1,7 +1,11 @@
 package com.ralratra.geneva.j2ee.schema;
 
+import static com.ralratra.geneva.j2ee.schema.Procedures.addColumns;
+import static com.ralratra.geneva.j2ee.schema.Procedures.columnList;
+import static com.ralratra.geneva.j2ee.schema.Procedures.count;
+import static com.ralratra.geneva.j2ee.schema.Procedures.update;
+
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -141,49 +145,12 @@ public class CspAccountAttributeHistory {
         return values;
     }
 
-    /** H2 first calls a result-set function on a column-list connection, only to learn its columns. */
-    private static boolean columnList(Connection connection) throws SQLException {
-        return connection.getMetaData().getURL().startsWith("jdbc:columnlist:");
-    }
-
     /** One row whose column at position holds the OUT value. */
     private static ResultSet out(int position, String value) {
-        SimpleResultSet result = new SimpleResultSet();
+        SimpleResultSet result = addColumns(new SimpleResultSet(), position, Types.VARCHAR, 255);
         Object[] row = new Object[position];
-        for (int i = 1; i <= position; i++) {
-            result.addColumn("P" + i, Types.VARCHAR, 255, 0);
-        }
         row[position - 1] = value;
         result.addRow(row);
         return result;
-    }
-
-    private static int count(Connection connection, String sql, Object... values) throws SQLException {
-        PreparedStatement statement = prepare(connection, sql, values);
-        try {
-            ResultSet rows = statement.executeQuery();
-            rows.next();
-            return rows.getInt(1);
-        } finally {
-            statement.close();
-        }
-    }
-
-    private static int update(Connection connection, String sql, Object... values) throws SQLException {
-        PreparedStatement statement = prepare(connection, sql, values);
-        try {
-            return statement.executeUpdate();
-        } finally {
-            statement.close();
-        }
-    }
-
-    private static PreparedStatement prepare(Connection connection, String sql, Object... values)
-        throws SQLException {
-        PreparedStatement statement = connection.prepareStatement(sql);
-        for (int i = 0; i < values.length; i++) {
-            statement.setObject(i + 1, values[i]);
-        }
-        return statement;
     }
 }

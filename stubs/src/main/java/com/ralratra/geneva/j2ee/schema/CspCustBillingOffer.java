@@ -1,9 +1,12 @@
 package com.ralratra.geneva.j2ee.schema;
 
+import static com.ralratra.geneva.j2ee.schema.Procedures.addColumns;
+import static com.ralratra.geneva.j2ee.schema.Procedures.columnList;
+import static com.ralratra.geneva.j2ee.schema.Procedures.update;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -46,7 +49,7 @@ public class CspCustBillingOffer {
     /** roundingRule: rounds each of the five amounts (IN OUT) to a whole amount, halves away from zero. */
     public static ResultSet roundingRule(Connection connection, BigDecimal amount1, BigDecimal amount2,
         BigDecimal amount3, BigDecimal amount4, BigDecimal amount5) throws SQLException {
-        SimpleResultSet out = columns(5);
+        SimpleResultSet out = addColumns(new SimpleResultSet(), 5, Types.NUMERIC, 20);
         BigDecimal[] amounts = {amount1, amount2, amount3, amount4, amount5};
         for (int i = 0; i < amounts.length; i++) {
             amounts[i] = amounts[i] == null ? null : amounts[i].setScale(0, RoundingMode.HALF_UP);
@@ -63,8 +66,8 @@ public class CspCustBillingOffer {
     public static ResultSet calculateAmnForTerminatedProd(Connection connection, Timestamp effectiveDtm,
         Timestamp nextBillDtm, BigDecimal fullPeriodCostMny, BigDecimal chargeCostMny, BigDecimal taxOnChargeCost,
         BigDecimal amountOut, BigDecimal taxOut) throws SQLException {
-        SimpleResultSet out = columns(7);
-        if (connection.getMetaData().getURL().startsWith("jdbc:columnlist:")) {
+        SimpleResultSet out = addColumns(new SimpleResultSet(), 7, Types.NUMERIC, 20);
+        if (columnList(connection)) {
             return out; // H2 asking for the result's columns only
         }
         if (effectiveDtm == null || nextBillDtm == null || fullPeriodCostMny == null) {
@@ -78,25 +81,5 @@ public class CspCustBillingOffer {
             : taxOnChargeCost.multiply(amount).divide(chargeCostMny, 0, RoundingMode.HALF_UP);
         out.addRow(null, null, null, null, null, amount, tax);
         return out;
-    }
-
-    private static SimpleResultSet columns(int count) {
-        SimpleResultSet out = new SimpleResultSet();
-        for (int i = 1; i <= count; i++) {
-            out.addColumn("P" + i, Types.NUMERIC, 20, 0);
-        }
-        return out;
-    }
-
-    private static int update(Connection connection, String sql, Object... values) throws SQLException {
-        PreparedStatement statement = connection.prepareStatement(sql);
-        try {
-            for (int i = 0; i < values.length; i++) {
-                statement.setObject(i + 1, values[i]);
-            }
-            return statement.executeUpdate();
-        } finally {
-            statement.close();
-        }
     }
 }

@@ -1,8 +1,12 @@
 package com.ralratra.geneva.j2ee.schema;
 
+import static com.ralratra.geneva.j2ee.schema.Procedures.addColumns;
+import static com.ralratra.geneva.j2ee.schema.Procedures.columnList;
+import static com.ralratra.geneva.j2ee.schema.Procedures.count;
+import static com.ralratra.geneva.j2ee.schema.Procedures.update;
+
 import java.sql.Connection;
 import java.sql.Date;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -24,20 +28,11 @@ public class CspOTChargeForDANO {
         String customerRef, String accountNum, String serviceName, String methodName, String changeType,
         String pkNames, String pkValues, String dataNames, String oldDataValues, String newDataValues,
         String callFromContract) throws SQLException {
-        Object[] values = {createdDtm, requestId, ecaServiceName, ecaMethodName, externalAPICallId,
-            externalBusinessTxId, externalUserName, externalTimestamp, genevaUser, j2eeUserName, customerRef,
-            accountNum, serviceName, methodName, changeType, pkNames, pkValues, dataNames, oldDataValues,
-            newDataValues, callFromContract};
-        PreparedStatement insert = connection.prepareStatement("insert into ecaaudittrail values"
-            + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-        try {
-            for (int i = 0; i < values.length; i++) {
-                insert.setObject(i + 1, values[i]);
-            }
-            insert.executeUpdate();
-        } finally {
-            insert.close();
-        }
+        update(connection, "insert into ecaaudittrail values"
+            + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", createdDtm, requestId, ecaServiceName,
+            ecaMethodName, externalAPICallId, externalBusinessTxId, externalUserName, externalTimestamp, genevaUser,
+            j2eeUserName, customerRef, accountNum, serviceName, methodName, changeType, pkNames, pkValues, dataNames,
+            oldDataValues, newDataValues, callFromContract);
     }
 
     /**
@@ -55,31 +50,20 @@ public class CspOTChargeForDANO {
         Long linesTaxMny, String externalAPICallId, String externalBusinessTxId, String externalTimestamp,
         String externalUserName, String requestId, Integer otcSeqOut, String messageOut, Boolean debtAnalysisReqBoo)
         throws SQLException {
-        SimpleResultSet out = new SimpleResultSet();
-        for (int i = 1; i <= 31; i++) {
-            out.addColumn("P" + i, i == 30 ? Types.INTEGER : Types.VARCHAR, 255, 0);
-        }
-        if (connection.getMetaData().getURL().startsWith("jdbc:columnlist:")) {
+        SimpleResultSet out = addColumns(new SimpleResultSet(), 29, Types.VARCHAR, 255);
+        addColumns(out, 30, Types.INTEGER, 255);
+        addColumns(out, 31, Types.VARCHAR, 255);
+        if (columnList(connection)) {
             return out; // H2 asking for the result's columns only
         }
         Object[] row = new Object[31];
-        PreparedStatement next = connection.prepareStatement("select count(*), (select nvl(max(otc_seq), 0) + 1"
-            + " from acchasonetimecharge where account_num = ?) from account where account_num = ?");
-        ResultSet rows;
-        try {
-            next.setString(1, accountNum);
-            next.setString(2, accountNum);
-            rows = next.executeQuery();
-            rows.next();
-            if (rows.getInt(1) == 0) {
-                row[30] = "Account " + accountNum + " does not exist";
-            } else if (revenueStartDat == null || revenueEndDat == null || otcMny == null) {
-                row[30] = "The charge has no amount or revenue period to prorate";
-            } else {
-                row[29] = Integer.valueOf(rows.getInt(2));
-            }
-        } finally {
-            next.close();
+        if (count(connection, "select count(*) from account where account_num = ?", accountNum) == 0) {
+            row[30] = "Account " + accountNum + " does not exist";
+        } else if (revenueStartDat == null || revenueEndDat == null || otcMny == null) {
+            row[30] = "The charge has no amount or revenue period to prorate";
+        } else {
+            row[29] = Integer.valueOf(count(connection, "select nvl(max(otc_seq), 0) + 1 from acchasonetimecharge"
+                + " where account_num = ?", accountNum));
         }
         if (row[29] == null) {
             out.addRow(row);
@@ -88,39 +72,22 @@ public class CspOTChargeForDANO {
         Date from = Date.valueOf(otcDtm.toLocalDateTime().toLocalDate());
         double share = (ChronoUnit.DAYS.between(from.toLocalDate(), revenueEndDat.toLocalDate()) + 1.0)
             / (ChronoUnit.DAYS.between(revenueStartDat.toLocalDate(), revenueEndDat.toLocalDate()) + 1.0);
-        Object[] values = {accountNum, row[29], otcId, credit(otcMny, share), credit(otcTaxMny, share),
-            credit(linesTaxMny, share), otcClass, cpsId, revenueCodeId, receivableClassId, recognitionClassId, otcLabel,
-            otcTxt, serviceAddressSeq, productQuantity, from, revenueEndDat, domainGroupId};
-        PreparedStatement insert = connection.prepareStatement("insert into acchasonetimecharge (account_num, otc_seq,"
-            + " otc_id, otc_mny, otc_tax_mny, rtpc_otc_lines_tax_mny, otc_class, cps_id, revenue_code_id,"
-            + " receivable_class_id, rev_recognition_class_id, otc_label, otc_txt, service_address_seq,"
-            + " product_quantity, revenue_start_dat, revenue_end_dat, domain_group_id)"
-            + " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-        try {
-            for (int i = 0; i < values.length; i++) {
-                insert.setObject(i + 1, values[i]);
-            }
-            insert.executeUpdate();
-        } finally {
-            insert.close();
-        }
+        update(connection, "insert into acchasonetimecharge (account_num, otc_seq, otc_id, otc_mny, otc_tax_mny,"
+            + " rtpc_otc_lines_tax_mny, otc_class, cps_id, revenue_code_id, receivable_class_id,"
+            + " rev_recognition_class_id, otc_label, otc_txt, service_address_seq, product_quantity, revenue_start_dat,"
+            + " revenue_end_dat, domain_group_id) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            accountNum, row[29], otcId, credit(otcMny, share), credit(otcTaxMny, share), credit(linesTaxMny, share),
+            otcClass, cpsId, revenueCodeId, receivableClassId, recognitionClassId, otcLabel, otcTxt, serviceAddressSeq,
+            productQuantity, from, revenueEndDat, domainGroupId);
         if (attrSubIds != null) {
             String[] subIds = attrSubIds.split(",");
-            PreparedStatement attribute = connection.prepareStatement("insert into accotcattrdetails values (?, ?, ?, ?)");
-            try {
-                int at = attrValues.indexOf(',') + 1;
-                for (int i = 1; i < subIds.length; i++) {
-                    int comma = attrValues.indexOf(',', at);
-                    int length = Integer.parseInt(attrValues.substring(at, comma));
-                    attribute.setString(1, accountNum);
-                    attribute.setObject(2, row[29]);
-                    attribute.setInt(3, Integer.parseInt(subIds[i]));
-                    attribute.setString(4, attrValues.substring(comma + 1, comma + 1 + length));
-                    attribute.executeUpdate();
-                    at = comma + 2 + length;
-                }
-            } finally {
-                attribute.close();
+            int at = attrValues.indexOf(',') + 1;
+            for (int i = 1; i < subIds.length; i++) {
+                int comma = attrValues.indexOf(',', at);
+                int length = Integer.parseInt(attrValues.substring(at, comma));
+                update(connection, "insert into accotcattrdetails values (?, ?, ?, ?)", accountNum, row[29],
+                    Integer.valueOf(subIds[i]), attrValues.substring(comma + 1, comma + 1 + length));
+                at = comma + 2 + length;
             }
         }
         out.addRow(row);

@@ -1,9 +1,10 @@
 package com.ralratra.geneva.j2ee.schema;
 
+import static com.ralratra.geneva.j2ee.schema.Procedures.count;
+import static com.ralratra.geneva.j2ee.schema.Procedures.update;
+
 import java.sql.Connection;
 import java.sql.Date;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 
@@ -56,34 +57,5 @@ public class CspProductInstance {
         } else {
             throw new SQLException("Unknown create/modify/delete flag " + flag);
         }
-    }
-
-    private static int count(Connection connection, String sql, Object... values) throws SQLException {
-        PreparedStatement statement = prepare(connection, sql, values);
-        try {
-            ResultSet rows = statement.executeQuery();
-            rows.next();
-            return rows.getInt(1);
-        } finally {
-            statement.close();
-        }
-    }
-
-    private static void update(Connection connection, String sql, Object... values) throws SQLException {
-        PreparedStatement statement = prepare(connection, sql, values);
-        try {
-            statement.executeUpdate();
-        } finally {
-            statement.close();
-        }
-    }
-
-    private static PreparedStatement prepare(Connection connection, String sql, Object... values)
-        throws SQLException {
-        PreparedStatement statement = connection.prepareStatement(sql);
-        for (int i = 0; i < values.length; i++) {
-            statement.setObject(i + 1, values[i]);
-        }
-        return statement;
     }
 }

@@ -2,7 +2,6 @@ package com.ralratra.geneva.j2ee.schema;
 
 import java.sql.Connection;
 import java.sql.Date;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 
@@ -46,18 +45,11 @@ public class GnvContract {
             earlyTermReasonTxt, customerRef, contractSeq);
     }
 
+    /** Runs the update of the contract whose key is the last two values; refuses an unknown contract. */
     private static void update(Connection connection, String sql, Object... values) throws SQLException {
-        PreparedStatement statement = connection.prepareStatement(sql);
-        try {
-            for (int i = 0; i < values.length; i++) {
-                statement.setObject(i + 1, values[i]);
-            }
-            if (statement.executeUpdate() == 0) {
-                throw new SQLException("Contract " + values[values.length - 2] + "/" + values[values.length - 1]
-                    + " does not exist");
-            }
-        } finally {
-            statement.close();
+        if (Procedures.update(connection, sql, values) == 0) {
+            throw new SQLException("Contract " + values[values.length - 2] + "/" + values[values.length - 1]
+                + " does not exist");
         }
     }
 }

@@ -1,5 +1,10 @@
 package com.ralratra.geneva.j2ee.schema;
 
+import static com.ralratra.geneva.j2ee.schema.Procedures.addColumns;
+import static com.ralratra.geneva.j2ee.schema.Procedures.columnList;
+import static com.ralratra.geneva.j2ee.schema.Procedures.prepare;
+import static com.ralratra.geneva.j2ee.schema.Procedures.update;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -14,6 +19,10 @@ import org.h2.tools.SimpleResultSet;
  */
 public class GnvJ2eeIdempotency {
 
+    /** The rows of the user, web user and call id. */
+    private static final String CALL =
+        " where geneva_user = ? and web_user_name is not distinct from ? and external_api_call_id = ?";
+
     /**
      * The function InsertIdempotentData: when the call's row exists, returns true with its stored result
      * (the OUT blob); otherwise records the call with no result yet and returns false. The result row
@@ -23,22 +32,16 @@ public class GnvJ2eeIdempotency {
         String externalAPICallId, String methodName, byte[] result) throws SQLException {
         SimpleResultSet out = new SimpleResultSet();
         out.addColumn("FOUND", Types.BOOLEAN, 1, 0);
-        for (int i = 2; i <= 5; i++) {
-            out.addColumn("P" + i, Types.VARCHAR, 255, 0);
-        }
+        addColumns(out, 5, Types.VARCHAR, 255);
         out.addColumn("RESULT", Types.BLOB, Integer.MAX_VALUE, 0);
-        if (connection.getMetaData().getURL().startsWith("jdbc:columnlist:")) {
+        if (columnList(connection)) {
             return out; // H2 asking for the result's columns only
         }
-        PreparedStatement find = connection.prepareStatement("select result from idempotentdata where geneva_user = ?"
-            + " and web_user_name is not distinct from ? and external_api_call_id = ? and method_name = ?");
+        PreparedStatement find = prepare(connection, "select result from idempotentdata" + CALL
+            + " and method_name = ?", genevaUser, webUserName, externalAPICallId, methodName);
         boolean found;
         byte[] stored = null;
         try {
-            find.setString(1, genevaUser);
-            find.setString(2, webUserName);
-            find.setString(3, externalAPICallId);
-            find.setString(4, methodName);
             ResultSet rows = find.executeQuery();
             found = rows.next();
             if (found) {
@@ -48,17 +51,8 @@ public class GnvJ2eeIdempotency {
             find.close();
         }
         if (!found) {
-            PreparedStatement insert = connection.prepareStatement("insert into idempotentdata (geneva_user,"
-                + " web_user_name, external_api_call_id, method_name) values (?, ?, ?, ?)");
-            try {
-                insert.setString(1, genevaUser);
-                insert.setString(2, webUserName);
-                insert.setString(3, externalAPICallId);
-                insert.setString(4, methodName);
-                insert.executeUpdate();
-            } finally {
-                insert.close();
-            }
+            update(connection, "insert into idempotentdata (geneva_user, web_user_name, external_api_call_id,"
+                + " method_name) values (?, ?, ?, ?)", genevaUser, webUserName, externalAPICallId, methodName);
         }
         out.addRow(Boolean.valueOf(found), null, null, null, null, stored);
         return out;
@@ -67,16 +61,7 @@ public class GnvJ2eeIdempotency {
     /** The procedure updateIdempotentData: stores the result on the rows of the user and call id. */
     public static void updateIdempotentData(Connection connection, String genevaUser, String webUserName,
         String externalAPICallId, byte[] result) throws SQLException {
-        PreparedStatement update = connection.prepareStatement("update idempotentdata set result = ?"
-            + " where geneva_user = ? and web_user_name is not distinct from ? and external_api_call_id = ?");
-        try {
-            update.setBytes(1, result);
-            update.setString(2, genevaUser);
-            update.setString(3, webUserName);
-            update.setString(4, externalAPICallId);
-            update.executeUpdate();
-        } finally {
-            update.close();
-        }
+        update(connection, "update idempotentdata set result = ?" + CALL, result, genevaUser, webUserName,
+            externalAPICallId);
     }
 }
