@@ -2,15 +2,12 @@ package com.ralratra.geneva.j2ee.contact;
 
 /**
  * Stand-in for the billing platform's contact primary key: the customer and the contact's
- * sequence number within it. A bean (no-arg constructor, getter/setter pairs) for Axis.
+ * sequence number within it.
  */
 public class ContactPK {
 
     private String customerRef;
     private int contactSeq = Integer.MIN_VALUE;
-
-    public ContactPK() {
-    }
 
     /** The first argument is a hint the project always passes as Integer.MIN_VALUE; it is not kept. */
     public ContactPK(int hintNbl, String customerRef, int contactSeq) {

@@ -1,8 +1,8 @@
 package com.ralratra.geneva.j2ee.address.r5_1;
 
 /**
- * Stand-in for the billing platform's address data, as queryAddress_5_1 returns it. A bean
- * (getter/setter pairs) since it is registered in the Axis bindings.
+ * Stand-in for the billing platform's address data, as queryAddress_5_1 returns it. The stand-in
+ * platform keeps an address's lines and zipcode only; the rest stays without a value.
  */
 public class AddressData {
 

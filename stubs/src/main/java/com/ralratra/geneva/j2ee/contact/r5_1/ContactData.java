@@ -2,8 +2,8 @@ package com.ralratra.geneva.j2ee.contact.r5_1;
 
 /**
  * Stand-in for the billing platform's contact data, as queryContact_6 returns it: name, type,
- * language, notes and the historied details. A bean (getter/setter pairs) since it is registered
- * in the Axis bindings.
+ * language, notes and the historied details. The stand-in platform keeps a contact's name and
+ * historied details only; the rest stays without a value.
  */
 public class ContactData {
 

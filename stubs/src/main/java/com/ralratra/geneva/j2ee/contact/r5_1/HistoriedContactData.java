@@ -2,7 +2,7 @@ package com.ralratra.geneva.j2ee.contact.r5_1;
 
 /**
  * Stand-in for the billing platform's historied contact data: the contact's telephone, e-mail and
- * work details. A bean (getter/setter pairs) since it is registered in the Axis bindings.
+ * work details. The stand-in platform keeps none of them, so each is without a value.
  */
 public class HistoriedContactData {
 
