@@ -27,6 +27,7 @@ public class CustomerServiceTest extends ServerTestSupport
         for (String[] c : new String[][] {{"C1", "John", "Smith", "j@x.org", "1 High St"},
             {"C2", "Johnny", "Walker", "w@x.org", "1 High St"}, {"C3", "Jo", "Smith", "old@x.org", "2 Low Rd"}})
         {
+            sql("insert into customer values (?)", c[0]);
             sql("insert into customerattributes (customer_ref, customer_identifier) values (?, ?)", c[0], "ID-" + c[0]);
             sql("insert into pvcontact6 (customer_ref, first_name, last_name) values (?, ?, ?)", c[0], c[1], c[2]);
             sql("insert into pvaddress5 (customer_ref, address_1) values (?, ?)", c[0], c[4]);

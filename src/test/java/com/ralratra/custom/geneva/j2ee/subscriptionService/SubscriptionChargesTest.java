@@ -27,13 +27,19 @@ public class SubscriptionChargesTest extends SubscriptionTestSupport
         void run() throws Exception;
     }
 
+    /** The last second of the products added on day -10, whose 12-month contracts end their service. */
+    private static Timestamp lastSecond()
+    {
+        return time(Timestamp.valueOf(time(day(-10)).toLocalDateTime().plusMonths(12)).getTime() - 1000);
+    }
+
     @Test
     public void changesTheMdnFromTheEffectiveDate() throws Exception
     {
         addService(-10);
         service.changeEventSources(null, SUB_ID, "5559999", null, null, day(3));
         assertEquals(Arrays.asList("5551234|1001|" + time(day(-10)) + "|" + time(day(3) - 1000) + "|77",
-            "5559999|1001|" + time(day(3)) + "|null|77"), rows(EVENT_SOURCES, 2));
+            "5559999|1001|" + time(day(3)) + "|" + lastSecond() + "|77"), rows(EVENT_SOURCES, 2));
     }
 
     @Test
@@ -50,9 +56,8 @@ public class SubscriptionChargesTest extends SubscriptionTestSupport
         sql("insert into pvtariffhasratingtariff values (10, 5, 78)");
         sql("insert into pvratingtariff7 values (78, 9, '1002_DATA')");
         service.changeEventSources(null, SUB_ID, null, null, "310150123456789", day(2));
-        Timestamp terminated = Timestamp.valueOf(time(day(-10)).toLocalDateTime().plusMonths(12));
-        assertEquals(Arrays.asList("310150123456789|1002|" + time(day(2)) + "|" + time(terminated.getTime() - 1000)
-            + "|78"), rows(EVENT_SOURCES, 3));
+        assertEquals(Arrays.asList("310150123456789|1002|" + time(day(2)) + "|" + lastSecond() + "|78"),
+            rows(EVENT_SOURCES, 3));
         assertEquals(1, query("select * from custeventsource where product_seq = 2").size());
     }
 
@@ -77,7 +82,7 @@ public class SubscriptionChargesTest extends SubscriptionTestSupport
         expectEventSources(NoSuchEntityException.class, "Old event source does not exist", "5559999", "7770001", null,
             day(3));
         assertEquals("the MDN changed before the MIN failed is rolled back",
-            Arrays.asList("5551234|1001|" + time(day(-10)) + "|null|77"), rows(EVENT_SOURCES, 2));
+            Arrays.asList("5551234|1001|" + time(day(-10)) + "|" + lastSecond() + "|77"), rows(EVENT_SOURCES, 2));
         service.changeEventSources(null, SUB_ID, "5559999", null, null, day(5));
         expectEventSources(ApplicationException.class, "Event source already modified after the effective date",
             "5558888", null, null, day(3));

@@ -45,12 +45,12 @@ public class SubscriptionServiceTest extends SubscriptionTestSupport
         assertEquals(Arrays.asList("2|" + time(day(0)) + "|OK", "2|" + afterContract + "|TX",
             "3|" + time(day(0)) + "|OK", "3|" + afterContract + "|TX"), rows("select product_seq, effective_dtm,"
             + " product_status from custproductstatus where product_seq > 1 order by product_seq, effective_dtm"));
-        assertEquals(Arrays.asList("2|10", "3|10"), rows("select product_seq, tariff_id from custproducttariffdetails"
-            + " order by product_seq"));
+        assertEquals("up to the termination", Arrays.asList("2|10|" + contractEnd(0), "3|10|" + contractEnd(0)),
+            rows("select product_seq, tariff_id, end_dat from custproducttariffdetails order by product_seq"));
         assertEquals(Arrays.asList("2|4|N", "2|7|SP1", "3|7|SP1"), rows("select product_seq, product_attribute_subid,"
             + " attribute_value from custproductattrdetails where product_seq > 1 order by 1, 2"));
-        assertEquals(Arrays.asList("2|5551234|1001|" + time(day(0)) + "|null|77"), rows("select product_seq, event_source,"
-            + " event_type_id, start_dtm, end_dtm, rating_tariff_id from custeventsource"));
+        assertEquals(Arrays.asList("2|5551234|1001|" + time(day(0)) + "|" + time(afterContract.getTime() - 1000) + "|77"),
+            rows("select product_seq, event_source, event_type_id, start_dtm, end_dtm, rating_tariff_id from custeventsource"));
         assertEquals(Arrays.asList("2|1001|7"), rows("select product_seq, event_type_id, itemisation_order_id"
             + " from custproducteventtypes"));
         assertEquals(Arrays.asList("2|1", "3|1"), rows("select product_seq, address_seq from custproductaddress"
@@ -67,7 +67,7 @@ public class SubscriptionServiceTest extends SubscriptionTestSupport
         assertEquals(PRICE_PLAN, plans[0].getPricePlanName());
         assertEquals("W", plans[0].getFamilyIndicator());
         assertEquals(day(0), plans[0].getStartDate());
-        assertEquals(Long.MIN_VALUE, plans[0].getEndDateNbl());
+        assertEquals(contractEnd(0).getTime(), plans[0].getEndDateNbl());
     }
 
     @Test
@@ -78,6 +78,8 @@ public class SubscriptionServiceTest extends SubscriptionTestSupport
         assertEquals(Arrays.asList("2|" + time(day(0)) + "|OK", "2|" + time(day(10)) + "|TX",
             "3|" + time(day(0)) + "|OK", "3|" + time(day(10)) + "|TX"), rows("select product_seq, effective_dtm,"
             + " product_status from custproductstatus where product_seq > 1 order by product_seq, effective_dtm"));
+        assertEquals("the price plans end with the moved termination", Arrays.asList("2|" + time(day(9)),
+            "3|" + time(day(9))), rows("select product_seq, end_dat from custproducttariffdetails order by 1"));
         assertEquals(Arrays.asList("1|" + time(day(9)) + "|T|Contracted service terminated.", "2|" + contractEnd(0) + "|null|null"),
             rows("select contract_seq, end_dat, early_term_surcharge_boo, early_term_reason_txt"
                 + " from customercontract order by contract_seq"));
@@ -190,13 +192,14 @@ public class SubscriptionServiceTest extends SubscriptionTestSupport
         sql("insert into custproductdetails (customer_ref, product_seq, account_num, start_dat) values ('C1', 9, 'ACC1', ?)",
             sqlDay(-30));
         sql("insert into custproductstatus values ('C1', 9, ?, 'OK', null)", sqlDay(-30));
-        service.setExpirationDateOnProductsUnderSubscription(null, SUB_ID, day(20), Boolean.TRUE);
+        long tenAm = day(20) + 10 * 3600000L;
+        service.setExpirationDateOnProductsUnderSubscription(null, SUB_ID, tenAm, Boolean.TRUE);
         assertEquals(Arrays.asList("null|1"), rows("select termination_dat, account_lock_version from account"));
-        assertEquals(Arrays.asList("1|" + time(day(20)) + "|TX"), rows("select product_seq, effective_dtm, product_status"
+        assertEquals(Arrays.asList("1|" + time(tenAm) + "|TX"), rows("select product_seq, effective_dtm, product_status"
             + " from custproductstatus where product_status = 'TX'"));
         try
         {
-            service.setExpirationDateOnProductsUnderSubscription(null, SUB_ID, day(25), null);
+            service.setExpirationDateOnProductsUnderSubscription(null, SUB_ID, tenAm + 5 * 3600000L, null);
             fail("no ApplicationException");
         }
         catch (ApplicationException e)

@@ -27,6 +27,7 @@ abstract class SubscriptionTestSupport extends ServerTestSupport
     public void subscription() throws Exception
     {
         service = new SubscriptionServiceServiceWSStub(endpoint("SubscriptionService"));
+        sql("insert into customer values ('C1')");
         sql("insert into account (account_num, customer_ref, invoicing_co_id, domain_id, credit_class_id,"
             + " account_lock_version) values ('ACC1', 'C1', 1, 4, 2, 1)");
         String[] attributes = {"SUB_ID", SUB_ID, "MDN", "5551234", "SUBSCRIPTION_STATUS", "ACTIVE"};

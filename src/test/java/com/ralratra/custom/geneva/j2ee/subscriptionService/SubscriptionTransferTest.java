@@ -7,7 +7,6 @@ import com.ralratra.geneva.j2ee.ApplicationException;
 import com.ralratra.geneva.j2ee.NoSuchEntityException;
 import com.ralratra.iml.commonIML.ParameterException;
 
-import java.sql.Date;
 import java.sql.Timestamp;
 import java.util.Arrays;
 
@@ -28,6 +27,7 @@ public class SubscriptionTransferTest extends SubscriptionTestSupport
     @Before
     public void targetAndContact() throws Exception
     {
+        sql("insert into customer values ('C2')");
         sql("insert into account (account_num, customer_ref, invoicing_co_id, account_lock_version)"
             + " values ('ACC2', 'C2', 1, 1)");
         sql("insert into productattribute values (201, 7, 'SALES_PERSON_ID'), (202, 7, 'SALES_PERSON_ID')");
@@ -36,10 +36,10 @@ public class SubscriptionTransferTest extends SubscriptionTestSupport
             sqlDay(-30));
     }
 
-    /** The last day of an 11-month contract from the given day. */
-    private static Timestamp elevenMonthsFrom(Timestamp start)
+    /** The last day of a contract of the given months from the given day. */
+    private static Timestamp monthsFrom(Timestamp start, int months)
     {
-        return Timestamp.valueOf(start.toLocalDateTime().plusMonths(11).minusDays(1));
+        return Timestamp.valueOf(start.toLocalDateTime().plusMonths(months).minusDays(1));
     }
 
     @Test
@@ -50,10 +50,11 @@ public class SubscriptionTransferTest extends SubscriptionTestSupport
             + " recurring_number) values ('C1', 2, ?, 1, 500)", sqlDay(0));
         sql("insert into custoverriderate (customer_ref, product_seq, start_dat, rating_tariff_id,"
             + " charging_rate_mod_type_id, charging_rate_number) values ('C1', 2, ?, 77, 2, 40)", sqlDay(0));
-        // 11 whole months before the last day of the products' 12-month contracts from today
-        Timestamp from = Timestamp.valueOf(time(day(0)).toLocalDateTime().plusMonths(12).minusDays(1).minusMonths(11));
+        // 10 days short of 11 months before the last day of the products' 12-month contracts from today:
+        // 10 whole months of them remain
+        Timestamp from = Timestamp.valueOf(monthsFrom(time(day(0)), 12).toLocalDateTime().minusMonths(11).plusDays(10));
         service.transferSubscription(null, SUB_ID, "C2", "ACC2", from.getTime());
-        Timestamp contractEnd = elevenMonthsFrom(from);
+        Timestamp contractEnd = monthsFrom(from, 10);
         Timestamp afterContract = Timestamp.valueOf(contractEnd.toLocalDateTime().plusDays(1));
         assertEquals(Arrays.asList("1|100|null|null|T|ACC2|null|1|" + from, "2|201|null|1|F|ACC2|1|1|" + from,
             "3|202|2|1|F|ACC2|2|1|" + from), rows("select h.product_seq, product_id, parent_product_seq,"
@@ -64,15 +65,20 @@ public class SubscriptionTransferTest extends SubscriptionTestSupport
             "2|" + afterContract + "|TX", "3|" + from + "|OK", "3|" + afterContract + "|TX"), rows("select product_seq,"
             + " effective_dtm, product_status || case when product_seq = 1 then '|' || status_reason_txt else '' end"
             + " from custproductstatus where customer_ref = 'C2' order by 1, 2"));
-        assertEquals(Arrays.asList("1|" + from + "|" + contractEnd + "|11|M|SP1", "2|" + from + "|" + contractEnd
-            + "|11|M|SP1"), rows("select contract_seq, start_dat, end_dat, contract_term, contract_term_units,"
+        assertEquals(Arrays.asList("1|" + from + "|" + contractEnd + "|10|M|SP1", "2|" + from + "|" + contractEnd
+            + "|10|M|SP1"), rows("select contract_seq, start_dat, end_dat, contract_term, contract_term_units,"
             + " sales_person from customercontract where customer_ref = 'C2' order by 1"));
-        assertEquals(Arrays.asList("1|1|SUB1", "1|2|5551234", "1|3|ACTIVE", "2|4|N", "2|7|SP1", "3|7|SP1"),
-            rows("select product_seq, product_attribute_subid, attribute_value from custproductattrdetails"
-                + " where customer_ref = 'C2' and start_dat = ? and end_dat is null order by 1, 2", from));
+        assertEquals(Arrays.asList("1|1|SUB1|null", "1|2|5551234|null", "1|3|ACTIVE|null", "2|4|N|" + contractEnd,
+            "2|7|SP1|" + contractEnd, "3|7|SP1|" + contractEnd), rows("select product_seq, product_attribute_subid,"
+                + " attribute_value, end_dat from custproductattrdetails where customer_ref = 'C2' and start_dat = ?"
+                + " order by 1, 2", from));
+        assertEquals("the subscription id is the target's from the transfer date", Arrays.asList("C1|"
+            + Timestamp.valueOf(from.toLocalDateTime().minusDays(1)), "C2|null"), rows("select customer_ref, end_dat"
+                + " from custproductattrdetails where product_attribute_subid = 1 order by 1"));
         assertEquals(Arrays.asList("2|10", "3|10"), rows("select product_seq, tariff_id from custproducttariffdetails"
             + " where customer_ref = 'C2' and start_dat = ? order by 1", from));
-        assertEquals(Arrays.asList("2|5551234|1001|" + from + "|null|77|1001|7|" + from), rows("select s.product_seq,"
+        assertEquals(Arrays.asList("2|5551234|1001|" + from + "|" + time(afterContract.getTime() - 1000) + "|77|1001|7|"
+            + from), rows("select s.product_seq,"
             + " event_source, s.event_type_id, start_dtm, end_dtm, rating_tariff_id, t.event_type_id,"
             + " itemisation_order_id, t.start_dat from custeventsource s, custproducteventtypes t"
             + " where s.customer_ref = 'C2' and t.customer_ref = 'C2' and t.product_seq = s.product_seq"));
@@ -99,7 +105,7 @@ public class SubscriptionTransferTest extends SubscriptionTestSupport
         endSubscription(-10);
         service.restoreSubscription(null, SUB_ID, day(0));
         Timestamp from = time(day(0));
-        Timestamp contractEnd = elevenMonthsFrom(from);
+        Timestamp contractEnd = monthsFrom(from, 11);
         Timestamp afterContract = Timestamp.valueOf(contractEnd.toLocalDateTime().plusDays(1));
         assertEquals(Arrays.asList("4|100|null|null|T|ACC1|null|" + from, "5|201|null|4|F|ACC1|3|" + from,
             "6|202|5|4|F|ACC1|4|" + from), rows("select h.product_seq, product_id, parent_product_seq,"
@@ -115,19 +121,20 @@ public class SubscriptionTransferTest extends SubscriptionTestSupport
                 + " where product_seq > 3 order by 1, 2"));
         assertEquals(Arrays.asList("3|" + from + "|" + contractEnd + "|11", "4|" + from + "|" + contractEnd + "|11"),
             rows("select contract_seq, start_dat, end_dat, contract_term from customercontract where contract_seq > 2"));
-        assertEquals(Arrays.asList("4|1|SUB1", "4|2|5551234", "4|3|ACTIVE", "5|4|Y"), rows("select product_seq,"
-            + " product_attribute_subid, attribute_value from custproductattrdetails where product_seq > 3"
-            + " and start_dat = ? and end_dat is null order by 1, 2", from));
-        assertEquals(Arrays.asList("5|10", "6|10"), rows("select product_seq, tariff_id from custproducttariffdetails"
-            + " where product_seq > 3 and start_dat = ? and end_dat is null order by 1", from));
-        assertEquals(Arrays.asList("5|5551234|" + from + "|null|77|1001|" + from + "|null"), rows("select"
-            + " s.product_seq, event_source, start_dtm, end_dtm, rating_tariff_id, t.event_type_id, t.start_dat,"
-            + " t.end_dat from custeventsource s, custproducteventtypes t where s.product_seq > 3"
-            + " and t.product_seq = s.product_seq"));
-        assertEquals(Arrays.asList("4|1", "5|1", "6|1"), rows("select product_seq, address_seq from custproductaddress"
-            + " where product_seq > 3 and start_dat = ? and end_dat is null order by 1", from));
-        assertEquals(Arrays.asList("5|" + from + "|null|500"), rows("select product_seq, start_dat, end_dat,"
-            + " recurring_number from custoverrideprice where product_seq > 3"));
+        assertEquals(Arrays.asList("4|1|SUB1|null", "4|2|5551234|null", "4|3|ACTIVE|null", "5|4|N|" + contractEnd,
+            "5|7|SP1|" + contractEnd, "6|7|SP1|" + contractEnd), rows("select product_seq, product_attribute_subid,"
+            + " attribute_value, end_dat from custproductattrdetails where product_seq > 3 and start_dat = ?"
+            + " order by 1, 2", from));
+        assertEquals(Arrays.asList("5|10|" + contractEnd, "6|10|" + contractEnd), rows("select product_seq, tariff_id,"
+            + " end_dat from custproducttariffdetails where product_seq > 3 and start_dat = ? order by 1", from));
+        assertEquals(Arrays.asList("5|5551234|" + from + "|" + time(afterContract.getTime() - 1000) + "|77|1001|" + from
+            + "|" + contractEnd), rows("select s.product_seq, event_source, start_dtm, end_dtm, rating_tariff_id,"
+            + " t.event_type_id, t.start_dat, t.end_dat from custeventsource s, custproducteventtypes t"
+            + " where s.product_seq > 3 and t.product_seq = s.product_seq"));
+        assertEquals(Arrays.asList("4|1|null", "5|1|" + contractEnd, "6|1|" + contractEnd), rows("select product_seq,"
+            + " address_seq, end_dat from custproductaddress where product_seq > 3 and start_dat = ? order by 1", from));
+        assertEquals(Arrays.asList("5|" + from + "|" + contractEnd + "|500"), rows("select product_seq, start_dat,"
+            + " end_dat, recurring_number from custoverrideprice where product_seq > 3"));
     }
 
     @Test
@@ -142,6 +149,8 @@ public class SubscriptionTransferTest extends SubscriptionTestSupport
             + " where customer_ref = 'C2'").size());
         expect(ParameterException.class, "Parameter TargetCustomerRef is longer than 20 characters",
             transfer("C2345678901234567890X", "ACC2", 25));
+        expect(NoSuchEntityException.class, "Customer C3 does not exist", transfer("C3", "ACC2", 25));
+        sql("insert into customer values ('C3')");
         expect(ApplicationException.class, "Target account does not belongs to the specified target customer.",
             transfer("C3", "ACC2", 25));
         expect(ApplicationException.class, "Source and target customer reference must be different.",
@@ -170,43 +179,21 @@ public class SubscriptionTransferTest extends SubscriptionTestSupport
             restore(SUB_ID, 1));
         endSubscription(-10);
         expect(ApplicationException.class, "Restore date must be after termination date.", restore(SUB_ID, -10));
-        sql("update custproductstatus set effective_dtm = ? where product_status = 'TX'", sqlDay(5));
+        sql("update custproductstatus set effective_dtm = ? where product_seq = 1 and product_status = 'TX'", sqlDay(5));
         expect(ApplicationException.class, "Subscription Terminated in future cannot be restored.", restore(SUB_ID, 6));
         assertEquals(3, query("select * from custhasproduct").size());
     }
 
     /**
-     * Ends the subscription on the given day as the platform leaves an ended one: terminated (TX) from that
-     * day, with its attributes (the subscription status INACTIVE on the last day) and its products 2 (201) and
-     * 3 (202, under 2), with their price plans, contracts (12 months from day -30), addresses, and 2's event
-     * source, event type, attribute and price override, all up to then.
+     * Adds the price plan from day -30, with a price override of product 2 (201), and ends the subscription on
+     * the given day as the program does.
      */
     private void endSubscription(int day) throws Exception
     {
-        Date last = sqlDay(day - 1);
-        sql("update custproductattrdetails set end_dat = ?", last);
-        sql("update custproductattrdetails set end_dat = ? where product_attribute_subid = 3", sqlDay(day - 2));
-        sql("insert into custproductattrdetails values ('C1', 1, 100, 3, 'INACTIVE', ?, ?)", last, last);
-        sql("insert into custproductstatus values ('C1', 1, ?, 'TX', 'Subscription Termination')", sqlDay(day));
-        sql("insert into custhasproduct values ('C1', 2, 201, null, 1, 'F'), ('C1', 3, 202, 2, 1, 'F')");
-        for (int seq = 2; seq <= 3; seq++)
-        {
-            sql("insert into custproductdetails (customer_ref, product_seq, account_num, contract_seq,"
-                + " cust_product_contact_seq, start_dat) values ('C1', ?, 'ACC1', ?, 1, ?)", seq, seq - 1, sqlDay(-30));
-            sql("insert into custproductstatus values ('C1', ?, ?, 'OK', null), ('C1', ?, ?, 'TX', null)", seq,
-                sqlDay(-30), seq, sqlDay(day));
-            sql("insert into custproducttariffdetails values ('C1', ?, 10, ?, ?)", seq, sqlDay(-30), last);
-            sql("insert into customercontract (customer_ref, contract_seq, start_dat, end_dat, contract_term,"
-                + " contract_term_units) values ('C1', ?, ?, ?, 12, 'M')", seq - 1, sqlDay(-30), last);
-            sql("insert into custproductaddress values ('C1', ?, 1, ?, ?, 'T')", seq, sqlDay(-30), last);
-        }
-        sql("insert into custproductattrdetails values ('C1', 2, 201, 4, 'Y', ?, ?)", sqlDay(-30), last);
-        sql("insert into custeventsource (customer_ref, product_seq, event_source, event_type_id, start_dtm, end_dtm,"
-            + " rating_tariff_id) values ('C1', 2, '5551234', 1001, ?, ?, 77)", sqlDay(-30), time(day(day) - 1000));
-        sql("insert into custproducteventtypes (customer_ref, product_seq, event_type_id, start_dat, end_dat)"
-            + " values ('C1', 2, 1001, ?, ?)", sqlDay(-30), last);
-        sql("insert into custoverrideprice (customer_ref, product_seq, start_dat, end_dat, recurring_mod_type_id,"
-            + " recurring_number) values ('C1', 2, ?, ?, 1, 500)", sqlDay(-30), last);
+        addService(-30);
+        sql("insert into custoverrideprice (customer_ref, product_seq, start_dat, recurring_mod_type_id,"
+            + " recurring_number) values ('C1', 2, ?, 1, 500)", sqlDay(-30));
+        service.setExpirationDateOnProductsUnderSubscription(null, SUB_ID, day(day), null);
     }
 
     /** A transfer of SUB1 at 1 a.m. on the given day. */

@@ -94,7 +94,8 @@ public class BillingOfferService extends JdbcDaoSupport {
             + " where s.customer_ref = ? and d.account_num = ? and s.product_status in ('OK', 'TX')"
             + " and b.recurring_number is not null"
             + " and s.effective_dtm >= ? and s.effective_dtm < ? and t.start_dat <= s.effective_dtm"
-            + " and (t.end_dat is null or t.end_dat >= trunc(s.effective_dtm)) order by s.product_seq, s.effective_dtm",
+            + " and (t.end_dat is null or t.end_dat >= trunc(case when s.product_status = 'TX'"
+            + " then s.effective_dtm - interval '1' second else s.effective_dtm end)) order by s.product_seq, s.effective_dtm",
             offer.get("CUSTOMER_REF"), accountNum, Date.valueOf(from), Date.valueOf(next))) {
             long full = ((Number) row.get("RECURRING_NUMBER")).longValue();
             boolean ended = "TX".equals(row.get("PRODUCT_STATUS"));

@@ -461,23 +461,63 @@ public class ProductInstanceService extends JdbcDaoSupport {
      * Moves or adds a status in the CUSTPRODUCTSTATUS history of the first product and of the others (a
      * hierarchy under it): deletes the old status row at oldStart (the first product must have it) and
      * adds the new status at newStart, to the others only where they are not terminated by then.
-     * Long.MIN_VALUE stands for no old or no new status.
+     * Long.MIN_VALUE stands for no old or no new status. Where a termination (TX) goes or comes, the
+     * product's dated rows follow its first termination (see endAtTermination).
      */
     public static void changeStatus(JdbcTemplate jdbc, String customerRef, List<Integer> productSeqs, long oldStart,
         int oldStatus, long newStart, int newStatus, String reasonTxt) throws ApplicationException {
         for (int i = 0; i < productSeqs.size(); i++) {
-            if (oldStart != Long.MIN_VALUE && jdbc.update("delete from custproductstatus where customer_ref = ?"
-                + " and product_seq = ? and effective_dtm = ? and product_status = ?", customerRef, productSeqs.get(i),
-                time(oldStart), statusCode(oldStatus)) == 0 && i == 0) {
+            boolean removed = oldStart != Long.MIN_VALUE && jdbc.update("delete from custproductstatus"
+                + " where customer_ref = ? and product_seq = ? and effective_dtm = ? and product_status = ?",
+                customerRef, productSeqs.get(i), time(oldStart), statusCode(oldStatus)) > 0;
+            if (oldStart != Long.MIN_VALUE && !removed && i == 0) {
                 throw new NoSuchEntityException("Product instance " + customerRef + "/" + productSeqs.get(i)
                     + " has no status " + statusCode(oldStatus) + " at " + time(oldStart));
             }
-            if (newStart != Long.MIN_VALUE && (i == 0 || jdbc.queryForObject("select count(*) from custproductstatus"
-                + " where customer_ref = ? and product_seq = ? and product_status = 'TX' and effective_dtm <= ?",
-                Integer.class, customerRef, productSeqs.get(i), time(newStart)) == 0)) {
+            boolean added = newStart != Long.MIN_VALUE && (i == 0 || jdbc.queryForObject("select count(*)"
+                + " from custproductstatus where customer_ref = ? and product_seq = ? and product_status = 'TX'"
+                + " and effective_dtm <= ?", Integer.class, customerRef, productSeqs.get(i), time(newStart)) == 0);
+            if (added) {
                 jdbc.update("insert into custproductstatus (customer_ref, product_seq, effective_dtm, product_status,"
                     + " status_reason_txt) values (?, ?, ?, ?, ?)", customerRef, productSeqs.get(i), time(newStart),
                     statusCode(newStatus), reasonTxt);
+            }
+            if (removed && oldStatus == 3 || added && newStatus == 3) {
+                endAtTermination(jdbc, customerRef, productSeqs.get(i), removed && oldStatus == 3 ? oldStart : Long.MIN_VALUE);
+            }
+        }
+    }
+
+    /** The product's rows that have a start and an end, by table, each with its start and end column. */
+    private static final String[][] DATED_ROWS = {{"custproductattrdetails", "start_dat", "end_dat"},
+        {"custproducttariffdetails", "start_dat", "end_dat"}, {"custproductaddress", "start_dat", "end_dat"},
+        {"custproducteventtypes", "start_dat", "end_dat"}, {"custoverrideprice", "start_dat", "end_dat"},
+        {"custoverriderate", "start_dat", "end_dat"}, {"custeventsource", "start_dtm", "end_dtm"}};
+
+    /**
+     * Ends the product's rows as the platform leaves a terminated product: its rows ended by a withdrawn or
+     * moved termination at oldTermination (Long.MIN_VALUE: none) open again, and those still open at its
+     * first termination end on its last day (an event source one second before the termination). The
+     * SUBSCRIPTION_STATUS attribute stays as its callers set it.
+     */
+    private static void endAtTermination(JdbcTemplate jdbc, String customerRef, int productSeq, long oldTermination) {
+        Timestamp termination = jdbc.queryForObject("select min(effective_dtm) from custproductstatus"
+            + " where customer_ref = ? and product_seq = ? and product_status = 'TX'", Timestamp.class, customerRef,
+            productSeq);
+        for (String[] rows : DATED_ROWS) {
+            String update = "update " + rows[0] + " set " + rows[2] + " = ? where customer_ref = ? and product_seq = ?"
+                + (rows[0].equals("custproductattrdetails") ? " and product_attribute_subid not in (select"
+                    + " product_attribute_subid from productattribute p where p.product_id = custproductattrdetails.product_id"
+                    + " and attribute_bill_name = 'SUBSCRIPTION_STATUS')" : "");
+            boolean days = rows[1].equals("start_dat");
+            if (oldTermination != Long.MIN_VALUE) {
+                jdbc.update(update + " and " + rows[2] + " = ?", null, customerRef, productSeq,
+                    days ? day(oldTermination - 1000) : time(oldTermination - 1000));
+            }
+            if (termination != null) {
+                Object end = days ? day(termination.getTime() - 1000) : time(termination.getTime() - 1000);
+                jdbc.update(update + " and " + rows[1] + " <= ? and (" + rows[2] + " is null or " + rows[2] + " > ?)",
+                    end, customerRef, productSeq, end, end);
             }
         }
     }

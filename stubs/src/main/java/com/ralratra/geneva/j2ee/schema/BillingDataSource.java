@@ -4,6 +4,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -30,7 +31,8 @@ import org.springframework.jdbc.datasource.AbstractDataSource;
 /**
  * Stand-in for the Oracle billing database: an H2 database in Oracle mode, set up from
  * billing-schema.sql. The connections it hands out rewrite, before H2 sees them, the few Oracle
- * constructs of the project's SQL that H2 cannot run; everything else goes to H2 unchanged.
+ * constructs of the project's SQL that H2 cannot run; everything else goes to H2 unchanged. Their
+ * results read whole numbers as Oracle's driver gives them.
  */
 public class BillingDataSource extends AbstractDataSource {
 
@@ -187,11 +189,15 @@ public class BillingDataSource extends AbstractDataSource {
     }
 
     /**
-     * Wraps a connection or statement so that the SQL text handed to it is rewritten first; a
-     * connection of a transaction is closed by the transaction, not by its callers.
+     * Wraps a connection, statement or result set so that the SQL text handed to it is rewritten
+     * first, and a fractional number read with getInt or getLong is truncated, as Oracle's driver
+     * does (H2 rounds it); a connection of a transaction is closed by the transaction, not by its
+     * callers.
      */
     private static Object wrap(final Object target, final boolean keepOpen) {
-        final Class<?> type = target instanceof Connection ? Connection.class : Statement.class;
+        final Class<?> type = target instanceof Connection ? Connection.class : target instanceof ResultSet
+            ? ResultSet.class : target instanceof CallableStatement ? CallableStatement.class
+            : target instanceof PreparedStatement ? PreparedStatement.class : Statement.class;
         return Proxy.newProxyInstance(BillingDataSource.class.getClassLoader(), new Class<?>[] {type},
             new InvocationHandler() {
                 public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
@@ -203,9 +209,17 @@ public class BillingDataSource extends AbstractDataSource {
                         && (name.startsWith("prepare") || name.startsWith("execute") || name.equals("addBatch"))) {
                         args[0] = toH2((String) args[0]);
                     }
+                    if (type == ResultSet.class && (name.equals("getInt") || name.equals("getLong"))) {
+                        Object value = args[0] instanceof String ? ((ResultSet) target).getObject((String) args[0])
+                            : ((ResultSet) target).getObject((Integer) args[0]);
+                        if (value instanceof Number) {
+                            long whole = ((Number) value).longValue();
+                            return name.equals("getInt") ? (Object) Integer.valueOf((int) whole) : (Object) Long.valueOf(whole);
+                        }
+                    }
                     try {
                         Object result = method.invoke(target, args);
-                        return name.equals("createStatement") ? wrap(result, false) : result;
+                        return result instanceof Statement || result instanceof ResultSet ? wrap(result, false) : result;
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
