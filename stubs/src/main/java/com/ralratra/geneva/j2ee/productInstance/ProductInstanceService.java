@@ -482,17 +482,16 @@ public class ProductInstanceService extends JdbcDaoSupport {
                     + " status_reason_txt) values (?, ?, ?, ?, ?)", customerRef, productSeqs.get(i), time(newStart),
                     statusCode(newStatus), reasonTxt);
             }
-            if (removed && oldStatus == 3 || added && newStatus == 3) {
-                endAtTermination(jdbc, customerRef, productSeqs.get(i), removed && oldStatus == 3 ? oldStart : Long.MIN_VALUE);
+            long withdrawn = removed && oldStatus == 3 ? oldStart : Long.MIN_VALUE;
+            if (withdrawn != Long.MIN_VALUE || added && newStatus == 3) {
+                endAtTermination(jdbc, customerRef, productSeqs.get(i), withdrawn);
             }
         }
     }
 
-    /** The product's rows that have a start and an end, by table, each with its start and end column. */
-    private static final String[][] DATED_ROWS = {{"custproductattrdetails", "start_dat", "end_dat"},
-        {"custproducttariffdetails", "start_dat", "end_dat"}, {"custproductaddress", "start_dat", "end_dat"},
-        {"custproducteventtypes", "start_dat", "end_dat"}, {"custoverrideprice", "start_dat", "end_dat"},
-        {"custoverriderate", "start_dat", "end_dat"}, {"custeventsource", "start_dtm", "end_dtm"}};
+    /** The tables of the product's rows that have a start and an end: days (*_DAT), but event sources' times (*_DTM). */
+    private static final String[] DATED_ROWS = {"custproductattrdetails", "custproducttariffdetails",
+        "custproductaddress", "custproducteventtypes", "custoverrideprice", "custoverriderate", "custeventsource"};
 
     /**
      * Ends the product's rows as the platform leaves a terminated product: its rows ended by a withdrawn or
@@ -504,20 +503,22 @@ public class ProductInstanceService extends JdbcDaoSupport {
         Timestamp termination = jdbc.queryForObject("select min(effective_dtm) from custproductstatus"
             + " where customer_ref = ? and product_seq = ? and product_status = 'TX'", Timestamp.class, customerRef,
             productSeq);
-        for (String[] rows : DATED_ROWS) {
-            String update = "update " + rows[0] + " set " + rows[2] + " = ? where customer_ref = ? and product_seq = ?"
-                + (rows[0].equals("custproductattrdetails") ? " and product_attribute_subid not in (select"
+        for (String table : DATED_ROWS) {
+            boolean days = !table.equals("custeventsource");
+            String start = days ? "start_dat" : "start_dtm";
+            String end = days ? "end_dat" : "end_dtm";
+            String update = "update " + table + " set " + end + " = ? where customer_ref = ? and product_seq = ?"
+                + (table.equals("custproductattrdetails") ? " and product_attribute_subid not in (select"
                     + " product_attribute_subid from productattribute p where p.product_id = custproductattrdetails.product_id"
                     + " and attribute_bill_name = 'SUBSCRIPTION_STATUS')" : "");
-            boolean days = rows[1].equals("start_dat");
             if (oldTermination != Long.MIN_VALUE) {
-                jdbc.update(update + " and " + rows[2] + " = ?", null, customerRef, productSeq,
+                jdbc.update(update + " and " + end + " = ?", null, customerRef, productSeq,
                     days ? day(oldTermination - 1000) : time(oldTermination - 1000));
             }
             if (termination != null) {
-                Object end = days ? day(termination.getTime() - 1000) : time(termination.getTime() - 1000);
-                jdbc.update(update + " and " + rows[1] + " <= ? and (" + rows[2] + " is null or " + rows[2] + " > ?)",
-                    end, customerRef, productSeq, end, end);
+                Object last = days ? day(termination.getTime() - 1000) : time(termination.getTime() - 1000);
+                jdbc.update(update + " and " + start + " <= ? and (" + end + " is null or " + end + " > ?)",
+                    last, customerRef, productSeq, last, last);
             }
         }
     }
