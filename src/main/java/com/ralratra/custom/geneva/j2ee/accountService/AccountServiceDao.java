@@ -293,6 +293,7 @@ public class AccountServiceDao extends JdbcDaoSupport {
 			throw e;
 		} catch(SQLException e){
 			e.printStackTrace();
+			throw new ApplicationException(e.getMessage());
 		}catch (Exception e) {
 			throw new ApplicationException(e.getMessage());
 		} finally {
