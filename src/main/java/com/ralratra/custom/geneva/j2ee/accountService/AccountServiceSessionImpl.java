@@ -60,14 +60,22 @@ public class AccountServiceSessionImpl extends BaseSessionImpl {
         throws ParameterException, NoSuchEntityException, ApplicationException{
             
         // The security context is pushed before anything that can throw, and the finally block
-        // pops it. A validation failure here throws before the try, so this push is never popped.
+        // pops it. A validation failure pops it before the exception leaves this method.
         ThreadLocalSecurityContext.push(getSessionContext().getCallerPrincipal());
         EJBCmtTransactionContext.setEJBContext(getSessionContext());
         //Call Server side validation only when not validated in the delegate
         if(!validatedByDelegate) {
             // Throws ParameterException before the perf context is pushed, so no log entry or
             // rollback is made for bad input.
-            AccountServiceValidationHelper.validateCreateModifyOrDeleteAccountAttributesHistoryInput(integratorContext,accountPK,oldEffectiveDtmNbl,oldAttributeFields,newEffectiveDtmNbl,newAttributeFields);
+            boolean valid = false;
+            try {
+                AccountServiceValidationHelper.validateCreateModifyOrDeleteAccountAttributesHistoryInput(integratorContext,accountPK,oldEffectiveDtmNbl,oldAttributeFields,newEffectiveDtmNbl,newAttributeFields);
+                valid = true;
+            } finally {
+                if (!valid) {
+                    ThreadLocalSecurityContext.pop();
+                }
+            }
         }
     	//push the integrator context
     	PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
@@ -130,7 +138,15 @@ public class AccountServiceSessionImpl extends BaseSessionImpl {
         EJBCmtTransactionContext.setEJBContext(getSessionContext());
         //Call Server side validation only when not validated in the delegate
         if(!validatedByDelegate) {
-            AccountServiceValidationHelper.validateQueryAllAccountAttributeHistoryInput(integratorContext,accountPK);
+            boolean valid = false;
+            try {
+                AccountServiceValidationHelper.validateQueryAllAccountAttributeHistoryInput(integratorContext,accountPK);
+                valid = true;
+            } finally {
+                if (!valid) {
+                    ThreadLocalSecurityContext.pop();
+                }
+            }
         }
     	//push the integrator context
     	PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
