@@ -139,8 +139,16 @@ public class CustomerServiceDao extends JdbcDaoSupport{
 		}
 
 		finally {
-			// Only the connection is closed; a failure to close replaces any exception already
-			// thrown.
+			// The result set and statement are closed first; a failure to close the connection
+			// replaces any exception already thrown.
+			try {
+				if (rs != null)
+					rs.close();
+				if (ps != null)
+					ps.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			try {
 				if (conn != null)
 					conn.close();
