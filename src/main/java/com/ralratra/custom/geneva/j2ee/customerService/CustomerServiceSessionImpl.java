@@ -48,11 +48,21 @@ public class CustomerServiceSessionImpl
         throws ParameterException, NoSuchEntityException, ApplicationException
     {
         // This push is paired with the pop in the finally block. A ParameterException from
-        // validation escapes before the try, so that pop does not run on that path.
+        // validation escapes before the try, so the validation path pops the context itself.
         ThreadLocalSecurityContext.push(getSessionContext().getCallerPrincipal());
         EJBCmtTransactionContext.setEJBContext(getSessionContext());
         if(!validatedByDelegate)
-            CustomerServiceValidationHelper.validateSearchCustomerByCriteriaInput(_integratorContext, _customerDataJoin, _exactMatchRequired, _maxRows, _ssnNbl, _emailNbl, _customerNameNbl, _addressLineNbl, _lastCustomerPKNbl);
+        {
+            try
+            {
+                CustomerServiceValidationHelper.validateSearchCustomerByCriteriaInput(_integratorContext, _customerDataJoin, _exactMatchRequired, _maxRows, _ssnNbl, _emailNbl, _customerNameNbl, _addressLineNbl, _lastCustomerPKNbl);
+            }
+            catch(ParameterException e)
+            {
+                ThreadLocalSecurityContext.pop();
+                throw e;
+            }
+        }
         PerfLogContextUtil.push(_integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
         // Defaults to FAIL so that any unchecked exception is still logged as a failure when the
         // finally block runs.
