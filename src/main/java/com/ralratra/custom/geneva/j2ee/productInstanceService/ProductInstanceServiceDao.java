@@ -246,6 +246,8 @@ public class ProductInstanceServiceDao extends JdbcDaoSupport {
 
                   /* QUERY_PRODINST */
 
+                  rs.close();
+                  callStat.close();
                   callStat = con.prepareCall(QUERY_PRODINST);
 
                   parameterIndex = 1;
@@ -253,8 +255,8 @@ public class ProductInstanceServiceDao extends JdbcDaoSupport {
                   PersisterUtils.setVarchar20("customerRef",  callStat, parameterIndex++, prodInstPK.getCustomerRef());
                   PersisterUtils.setNumber9("productSeq", callStat, parameterIndex++, prodInstPK.getProductSeq());
 
-                  // Reassigning callStat and rs here leaves the earlier statement and result set
-                  // unclosed; finally closes only the last statement.
+                  // The earlier statement and result set are closed before callStat and rs are
+                  // reassigned; finally closes only the last statement.
                   rs = callStat.executeQuery();
 
                   while(rs.next()){
