@@ -66,16 +66,21 @@ public class ProductInstanceServiceSessionImpl extends BaseSessionImpl {
         long newEffectiveDtmNbl,
         HistoriedProductInstanceAttrData newAttributeFields)
         throws ParameterException, NoSuchEntityException, ApplicationException {
-        // Pushed first and popped last in the finally block. Exceptions thrown before the try,
-        // such as validation failures, leave this push without a matching pop.
+        // Pushed first and popped last in the finally block. A validation failure before the try
+        // pops it before the exception is rethrown.
         ThreadLocalSecurityContext.push(getSessionContext().getCallerPrincipal());
         EJBCmtTransactionContext.setEJBContext(getSessionContext());
         // A ParameterException thrown here comes before the try, so no perf log entry is written
         // and no rollback is marked.
         if (!validatedByDelegate) {
-            ProductInstanceServiceValidationHelper.validateCreateModifyOrDeleteCustProdInstAttrHistoryInput(
-                integratorContext, productInstancePK, oldEffectiveDtmNbl, oldAttributeFields, newEffectiveDtmNbl,
-                newAttributeFields);
+            try {
+                ProductInstanceServiceValidationHelper.validateCreateModifyOrDeleteCustProdInstAttrHistoryInput(
+                    integratorContext, productInstancePK, oldEffectiveDtmNbl, oldAttributeFields, newEffectiveDtmNbl,
+                    newAttributeFields);
+            } catch (ParameterException e) {
+                ThreadLocalSecurityContext.pop();
+                throw e;
+            }
         }
         PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(),
             getBeanFactory());
@@ -141,8 +146,13 @@ public class ProductInstanceServiceSessionImpl extends BaseSessionImpl {
         ThreadLocalSecurityContext.push(getSessionContext().getCallerPrincipal());
         EJBCmtTransactionContext.setEJBContext(getSessionContext());
         if (!validatedByDelegate) {
-            ProductInstanceServiceValidationHelper.validateQueryAllProductInstanceAttributeHistoryInput(
-                integratorContext, productInstancePK, subscriptionId, attributeValue);
+            try {
+                ProductInstanceServiceValidationHelper.validateQueryAllProductInstanceAttributeHistoryInput(
+                    integratorContext, productInstancePK, subscriptionId, attributeValue);
+            } catch (ParameterException e) {
+                ThreadLocalSecurityContext.pop();
+                throw e;
+            }
         }
         PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(),
             getBeanFactory());
