@@ -20,7 +20,7 @@ import org.springframework.jdbc.core.support.JdbcDaoSupport;
 /**
  * Reads root products, their recurring charges per tariff and each tariff's attributes from the
  * live catalogue. One JDBC connection serves every query in getAllProductPricePlans and is closed
- * only in the last finally block.
+ * in the last finally block, or in the first one if the product query fails.
  */
 public class ProductPricePlanDao extends JdbcDaoSupport {
 
@@ -81,7 +81,7 @@ public class ProductPricePlanDao extends JdbcDaoSupport {
 	 * NVL.
 	 */
 	private static final String GET_RECURRING_CHARGES =
-		"select tariff_id,                                                                                    " +
+		"select distinct tariff_id,                                                                           " +
                            "       tariff_name,                                                                                  " +
                            "       recurring_charges                                                                             " +
                            "  from (select product_id,                                                                           " +
@@ -276,6 +276,7 @@ public class ProductPricePlanDao extends JdbcDaoSupport {
         
         ArrayList<ProductPricePlanData> productPricePlanDataList = new ArrayList<ProductPricePlanData>  ();
         ArrayList<ProductPricePlanInfo> productPricePlanInfoList = new ArrayList<ProductPricePlanInfo>();
+        boolean productListRead = false;
         try {
                 conn = getDataSource().getConnection();
                 // Only the filtered query has a bind parameter, so setString is called only in
@@ -295,6 +296,7 @@ public class ProductPricePlanDao extends JdbcDaoSupport {
                                                                              rs.getString(2),
                                                                              rs.getInt(3)));
                 }
+                productListRead = true;
         } finally {
                 // If closing fails, the ApplicationException thrown here replaces any SQLException
                 // raised in the try.
@@ -304,6 +306,9 @@ public class ProductPricePlanDao extends JdbcDaoSupport {
                        }
                        if (stmt != null) {
                               stmt.close();
+                       }
+                       if (!productListRead && conn != null) {
+                              conn.close();
                        }
                 } catch (Exception e) {
                        throw new ApplicationException(e.getMessage());

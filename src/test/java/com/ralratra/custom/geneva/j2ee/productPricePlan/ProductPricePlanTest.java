@@ -105,6 +105,15 @@ public class ProductPricePlanTest extends ServerTestSupport
     }
 
     @Test
+    public void aPlanWithSeveralBandsIsListedOnceWithTheBandsSummed() throws Exception
+    {
+        sql("insert into pvtariffelementband4 (catalogue_change_id, tariff_id, product_id, start_dat,"
+            + " product_quantity_threshold, recurring_number) values (7, 101, 10, ?, 5, 20)", sqlDay(-20));
+        assertEquals(Arrays.asList("Fibre/10/B/Business/101/70.0[]", "Fibre/10/B/Home/100/44.0[Speed=100M;Term=12;]"),
+            plans(1, null));
+    }
+
+    @Test
     public void familyFilterAndWhatIsOffSaleLeaveOutPlansAndCharges() throws Exception
     {
         product(20, "Phone", 2, null, null);
