@@ -40,14 +40,22 @@ public class ProductPricePlanSessionImpl extends BaseSessionImpl {
 
     public ProductPricePlanData[] getAllProductPricePlans(IntegratorContext_1 integratorContext, int invoicingCompanyId, String productFamily)
             throws ParameterException, ApplicationException {
-        // Pushed before validation, but the matching pop is only in the finally block below; a
-        // validation failure therefore leaves the caller principal on the thread stack.
+        // Pushed before validation; a validation failure pops it again before the exception
+        // leaves this method, otherwise the finally block below pops it.
         ThreadLocalSecurityContext.push(getSessionContext().getCallerPrincipal());
         EJBCmtTransactionContext.setEJBContext(getSessionContext());
 
         // Input is validated here only when the delegate does not do it.
         if (!validatedByDelegate) {
-            ProductPricePlanValidationHelper.validateGetAllProductPricePlansInput(integratorContext, invoicingCompanyId, productFamily);
+            boolean inputValid = false;
+            try {
+                ProductPricePlanValidationHelper.validateGetAllProductPricePlansInput(integratorContext, invoicingCompanyId, productFamily);
+                inputValid = true;
+            } finally {
+                if (!inputValid) {
+                    ThreadLocalSecurityContext.pop();
+                }
+            }
         }
         PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
         String returnCode = "FAIL";
