@@ -101,7 +101,7 @@ public class SetExpirationDateOnProductsUnderSubscriptionInput extends BaseStruc
 
 	// A primitive long cannot be null, so "no termination date" is stored as Long.MIN_VALUE, set
 	// by the Initialize constructor.
-	@XmlElement(name = "terminationDtmNbl")
+	@XmlElement(name = "terminationDtm")
 	private long _terminationDtmNbl;
 
 	public long getTerminationDtmNbl()
