@@ -124,8 +124,8 @@ public class SubscriptionServicePojo implements
 		catch (SQLException e)
 		{
 
-			// A SQLException is printed and swallowed here, so the caller sees a normal return.
-			e.printStackTrace();
+			// A SQLException is rethrown as an ApplicationException carrying only its message.
+			throw new ApplicationException( e.getMessage() );
 		}
 	}
 
@@ -176,7 +176,7 @@ public class SubscriptionServicePojo implements
 		}
 		catch (SQLException e)
 		{
-			e.printStackTrace();
+			throw new ApplicationException( e.getMessage() );
 		}
 
 	}
@@ -249,7 +249,7 @@ public class SubscriptionServicePojo implements
 		catch (SQLException e)
 		{
 
-			e.printStackTrace();
+			throw new ApplicationException( e.getMessage() );
 		}
 	}
 
@@ -295,7 +295,7 @@ public class SubscriptionServicePojo implements
 		catch (SQLException e)
 		{
 
-			e.printStackTrace();
+			throw new ApplicationException( e.getMessage() );
 		}
 	}
 
@@ -345,7 +345,7 @@ public class SubscriptionServicePojo implements
 		catch (SQLException e)
 		{
 
-			e.printStackTrace();
+			throw new ApplicationException( e.getMessage() );
 		}
 	}
 
@@ -395,7 +395,7 @@ public class SubscriptionServicePojo implements
 		catch (SQLException e)
 		{
 
-			e.printStackTrace();
+			throw new ApplicationException( e.getMessage() );
 		}
 	}
 
