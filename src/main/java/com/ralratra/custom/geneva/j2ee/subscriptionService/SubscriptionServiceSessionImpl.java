@@ -62,9 +62,20 @@ public class SubscriptionServiceSessionImpl extends BaseSessionImpl
 		EJBCmtTransactionContext.setEJBContext(getSessionContext());
 		
 		// Validation runs before the perf log context is pushed. A call rejected here throws
-		// ParameterException without a PerfLog entry and without reaching the finally block below.
+		// ParameterException without a PerfLog entry and without reaching the finally block below,
+		// so the principal is popped here before rethrowing.
 		if (!validatedByDelegate)
-			SubscriptionServiceValidationHelper.validateAddServiceToSubscriptionInput(integratorContext,subscriptionId,activationDate,pricePlanName,salesPersonId);
+		{
+			try
+			{
+				SubscriptionServiceValidationHelper.validateAddServiceToSubscriptionInput(integratorContext,subscriptionId,activationDate,pricePlanName,salesPersonId);
+			}
+			catch (ParameterException e)
+			{
+				ThreadLocalSecurityContext.pop();
+				throw e;
+			}
+		}
 		
 		PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
 		
@@ -135,7 +146,17 @@ public class SubscriptionServiceSessionImpl extends BaseSessionImpl
 		EJBCmtTransactionContext.setEJBContext(getSessionContext());
 		
 		if (!validatedByDelegate)
-			SubscriptionServiceValidationHelper.validateAdvancePayPlanChangeCalculationInput(integratorContext,subscriptionId,addServicePricePlanNameArray,removeServicePricePlanNameArray,effectiveDtm);
+		{
+			try
+			{
+				SubscriptionServiceValidationHelper.validateAdvancePayPlanChangeCalculationInput(integratorContext,subscriptionId,addServicePricePlanNameArray,removeServicePricePlanNameArray,effectiveDtm);
+			}
+			catch (ParameterException e)
+			{
+				ThreadLocalSecurityContext.pop();
+				throw e;
+			}
+		}
 		
 		PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
 		
@@ -188,7 +209,17 @@ public class SubscriptionServiceSessionImpl extends BaseSessionImpl
 		EJBCmtTransactionContext.setEJBContext(getSessionContext());
 		
 		if (!validatedByDelegate)
-			SubscriptionServiceValidationHelper.validateChangeEventSourcesInput(integratorContext,subscriptionId,mdn,min,imsi,effectiveDate);
+		{
+			try
+			{
+				SubscriptionServiceValidationHelper.validateChangeEventSourcesInput(integratorContext,subscriptionId,mdn,min,imsi,effectiveDate);
+			}
+			catch (ParameterException e)
+			{
+				ThreadLocalSecurityContext.pop();
+				throw e;
+			}
+		}
 		
 		PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
 		
@@ -249,7 +280,17 @@ public class SubscriptionServiceSessionImpl extends BaseSessionImpl
 		EJBCmtTransactionContext.setEJBContext(getSessionContext());
 		
 		if (!validatedByDelegate)
-			SubscriptionServiceValidationHelper.validateGetAllPricePlansForSubscriptionInput(integratorContext,subscriptionId);
+		{
+			try
+			{
+				SubscriptionServiceValidationHelper.validateGetAllPricePlansForSubscriptionInput(integratorContext,subscriptionId);
+			}
+			catch (ParameterException e)
+			{
+				ThreadLocalSecurityContext.pop();
+				throw e;
+			}
+		}
 		
 		PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
 		
@@ -305,7 +346,17 @@ public class SubscriptionServiceSessionImpl extends BaseSessionImpl
 		EJBCmtTransactionContext.setEJBContext(getSessionContext());
 		
 		if (!validatedByDelegate)
-			SubscriptionServiceValidationHelper.validateProrateRealTimePeriodicChargeInput(integratorContext,subscriptionId,pricePlanNameArray,prorationStartDate);
+		{
+			try
+			{
+				SubscriptionServiceValidationHelper.validateProrateRealTimePeriodicChargeInput(integratorContext,subscriptionId,pricePlanNameArray,prorationStartDate);
+			}
+			catch (ParameterException e)
+			{
+				ThreadLocalSecurityContext.pop();
+				throw e;
+			}
+		}
 		
 		PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
 		
@@ -361,7 +412,17 @@ public class SubscriptionServiceSessionImpl extends BaseSessionImpl
 		EJBCmtTransactionContext.setEJBContext(getSessionContext());
 		
 		if (!validatedByDelegate)
-			SubscriptionServiceValidationHelper.validateRemoveServiceFromSubscriptionInput(integratorContext,subscriptionId,terminationDtm,pricePlanName,earlyTerminationSurChargeWaiver);
+		{
+			try
+			{
+				SubscriptionServiceValidationHelper.validateRemoveServiceFromSubscriptionInput(integratorContext,subscriptionId,terminationDtm,pricePlanName,earlyTerminationSurChargeWaiver);
+			}
+			catch (ParameterException e)
+			{
+				ThreadLocalSecurityContext.pop();
+				throw e;
+			}
+		}
 
 		PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
 		
@@ -416,7 +477,17 @@ public class SubscriptionServiceSessionImpl extends BaseSessionImpl
 		EJBCmtTransactionContext.setEJBContext(getSessionContext());
 		
 		if (!validatedByDelegate)
-			SubscriptionServiceValidationHelper.validateRestoreSubscriptionInput(integratorContext,subscriptionId,restoreDate);
+		{
+			try
+			{
+				SubscriptionServiceValidationHelper.validateRestoreSubscriptionInput(integratorContext,subscriptionId,restoreDate);
+			}
+			catch (ParameterException e)
+			{
+				ThreadLocalSecurityContext.pop();
+				throw e;
+			}
+		}
 
 		PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
 
@@ -472,7 +543,17 @@ public class SubscriptionServiceSessionImpl extends BaseSessionImpl
 		EJBCmtTransactionContext.setEJBContext(getSessionContext());
 		
 		if (!validatedByDelegate)
-			SubscriptionServiceValidationHelper.validateSetExpirationDateOnProductsUnderSubscriptionInput(integratorContext,subscriptionId,terminationDtmNbl,earlyTerminationSurChargeWaiver);
+		{
+			try
+			{
+				SubscriptionServiceValidationHelper.validateSetExpirationDateOnProductsUnderSubscriptionInput(integratorContext,subscriptionId,terminationDtmNbl,earlyTerminationSurChargeWaiver);
+			}
+			catch (ParameterException e)
+			{
+				ThreadLocalSecurityContext.pop();
+				throw e;
+			}
+		}
 		
 		PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
 
@@ -529,7 +610,17 @@ public class SubscriptionServiceSessionImpl extends BaseSessionImpl
 		EJBCmtTransactionContext.setEJBContext(getSessionContext());
 
 		if (!validatedByDelegate)
-			SubscriptionServiceValidationHelper.validateTransferSubscriptionInput(integratorContext,subscriptionId,targetCustomerRef,targetAccountNum,transferDtm);
+		{
+			try
+			{
+				SubscriptionServiceValidationHelper.validateTransferSubscriptionInput(integratorContext,subscriptionId,targetCustomerRef,targetAccountNum,transferDtm);
+			}
+			catch (ParameterException e)
+			{
+				ThreadLocalSecurityContext.pop();
+				throw e;
+			}
+		}
 		
 		PerfLogContextUtil.push(integratorContext, getSessionContext().getCallerPrincipal().getName(), getBeanFactory());
 		
