@@ -4178,12 +4178,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			throw new ApplicationException(e.getMessage());
 		} catch (Exception e) {
 			e.printStackTrace();
-			// other exceptions are only logged, not passed on
-			try {
-				throw e;
-			} catch (Exception e1) {
-				e1.printStackTrace();
-			}
+			throw new ApplicationException(e.getMessage());
 		} finally{
 			if (conn!=null) {
 				try {
@@ -4462,12 +4457,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			throw new ApplicationException(e.getMessage());
 		} catch (Exception e) {
 			e.printStackTrace();
-			// other exceptions are only logged, not passed on
-			try {
-				throw e;
-			} catch (Exception e1) {
-				e1.printStackTrace();
-			}
+			throw new ApplicationException(e.getMessage());
 		} finally{
 			if (rs != null) 
 				rs.close();
