@@ -1585,10 +1585,10 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
                         }
 
                         eventTypeDataArray = new NewProductInstanceEventTypeData_6[EventTypeList.size()];
-                        eventTypeDataArray = (NewProductInstanceEventTypeData_6[]) EventTypeList
+                        eventTypeDataArray = EventTypeList
                                 .toArray(eventTypeDataArray);
                         eventSrcDataArray = new ModifyEventSourceData_6[EventSrcList.size()];
-                        eventSrcDataArray = (ModifyEventSourceData_6[]) EventSrcList.toArray(eventSrcDataArray);
+                        eventSrcDataArray = EventSrcList.toArray(eventSrcDataArray);
                     }
 
                     // Find the product's attribute id for the 50_50_VIOLATION_INDICATOR attribute
@@ -1622,7 +1622,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
                     }
 
                     productAttrDataArray = new NewProductInstanceAttrData[productAttributeList.size()];
-                    productAttrDataArray = (NewProductInstanceAttrData[]) productAttributeList
+                    productAttrDataArray = productAttributeList
                             .toArray(productAttrDataArray);
 
                     newProductInstanceData = new NewProductInstanceData_8(eventSrcDataArray, null, productAttrDataArray,
@@ -1647,7 +1647,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
             // createProductInstance
             // convert productParentList to array
             parentproductDataArray = new ProductParentProductData[productParentList.size()];
-            parentproductDataArray = (ProductParentProductData[]) productParentList.toArray(parentproductDataArray);
+            parentproductDataArray = productParentList.toArray(parentproductDataArray);
 
             NewProductInstanceAddressData[] serviceAddressData =
                     getSubscriptionServiceAddress(subscriptionPK, connection, ActivationDate);
@@ -5164,7 +5164,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 					// treated as having no products.
 					if(list1_.size() != 0){
 						findResults_ = new ProductInstancesDataElement_6[list1_.size()];
-						findResults_ = (ProductInstancesDataElement_6[])(list1_.toArray(findResults_));
+						findResults_ = list1_.toArray(findResults_);
 					}
 				}
 
@@ -5222,7 +5222,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		
 		if(callFrom == "TRANSFER") {
 			ProductInstancePK[] PKArray = new ProductInstancePK[list_.size()];
-			PKArray = (ProductInstancePK[]) (ProductInstancePK[]) list_.toArray(PKArray);
+			PKArray = list_.toArray(PKArray);
 			// Addresses, contacts and budget centres are created on the target before any product
 			// is built. Element 1 of the result maps old contact seq to new contact seq.
 			ArrayList<HashMap<Integer,Integer>> addrConactMap = createAddressContactAndBCForTransfer(integratorContext, targetCustomerRefParam, targetAcctNumParam,sublPK,PKArray,dtm,transferDtm,theliveCatalogueId,conn);
@@ -5417,7 +5417,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			// The array is set only when something was copied; otherwise it stays unset.
 			if(arrList_.size() != 0){
 				OverridePriceDataNoPK_1[] ndop = new OverridePriceDataNoPK_1[arrList_.size()];
-				ndop = (OverridePriceDataNoPK_1[])(arrList_.toArray(ndop));
+				ndop = arrList_.toArray(ndop);
 				createProductInstanceData.setOverridePriceDataArray(ndop);
 			}
 			
@@ -5466,7 +5466,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			}
 			if(ordArr.size() != 0){
 				OverrideRateDataNoPK_1[] ordr = new OverrideRateDataNoPK_1[ordArr.size()];
-				ordr = (OverrideRateDataNoPK_1[])(ordArr.toArray(ordr));
+				ordr = ordArr.toArray(ordr);
 				createProductInstanceData.setOverrideRateDataArray(ordr);					
 			}
 			
@@ -5568,7 +5568,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		}
 		// This returns one entry per product that was processed, or an empty array.
 		CreateProductInstanceData[] cpiArray_ = new CreateProductInstanceData[arrayLst_.size()];
-		cpiArray_ = (CreateProductInstanceData[]) arrayLst_.toArray(cpiArray_);
+		cpiArray_ = arrayLst_.toArray(cpiArray_);
 
 		return cpiArray_;
 	}
