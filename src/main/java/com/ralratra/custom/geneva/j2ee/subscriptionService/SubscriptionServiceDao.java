@@ -5544,7 +5544,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				long startDate = contractData.getStartDat() > tmpDtm ? contractData.getStartDat() : tmpDtm;
 				// RESTORE passes Long.MIN_VALUE in place of tmpDtm to the term recalculation.
 				newContractData.setContractTerm(reCalculateContractTerm(contractData.getEndDat(), contractData.getStartDat(),(callFrom == "RESTORE" ? Long.MIN_VALUE : tmpDtm),contractData.getContractTerm(),conn));
-				long endDate = calculateNaturalEndDate((Connection) conn, new Date(startDate),newContractData.getContractTerm(),ConvertContractTermUnits(newContractData.getContractTermUnits()));
+				long endDate = calculateNaturalEndDate(conn, new Date(startDate),newContractData.getContractTerm(),ConvertContractTermUnits(newContractData.getContractTermUnits()));
 				newContractData.setEndDat(endDate);
 				newContractData.setSalesPerson(contractData.getSalesPerson());
 				newContractData.setStartDat(startDate);
@@ -6005,7 +6005,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 	            // subscription.
 	            if (subscriptionData.getHistoriedSubscriptionData().getSubscriptionContactPK() != null && this.getOldNewContactSeq() != null)
 	            {
-	                newContactSeq = (Integer)this.getOldNewContactSeq().get(subscriptionData.getHistoriedSubscriptionData().getSubscriptionContactPK().getContactSeq());
+	                newContactSeq = this.getOldNewContactSeq().get(subscriptionData.getHistoriedSubscriptionData().getSubscriptionContactPK().getContactSeq());
 	                if (newContactSeq != null)
 	                {
 	                    newSubscriptionData.setSubscriptionContactPK(new ContactPK(Integer.MIN_VALUE, targetCustomerRef, newContactSeq));
@@ -6047,7 +6047,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 
 	        // Transfer reads attributes from the transfer time onward. Restore passes
 	        // Long.MIN_VALUE instead, the same value it uses for its open end date.
-	        HistoriedSubscriptionAttributeData[][] historiedSubscriptionAttributeDataArray = getSubscriptionService().queryHistoriedSubscriptionAttributes_5_3(new HistoriedSubscriptionAttributeDataJoin(new SubscriptionTypeAttributeDataJoin()), subscriptionPK, null, (callFrom == "TRANSFER") ? transferOrRestoreDtm : (long)Long.MIN_VALUE, Long.MIN_VALUE, Integer.MIN_VALUE);
+	        HistoriedSubscriptionAttributeData[][] historiedSubscriptionAttributeDataArray = getSubscriptionService().queryHistoriedSubscriptionAttributes_5_3(new HistoriedSubscriptionAttributeDataJoin(new SubscriptionTypeAttributeDataJoin()), subscriptionPK, null, (callFrom == "TRANSFER") ? transferOrRestoreDtm : Long.MIN_VALUE, Long.MIN_VALUE, Integer.MIN_VALUE);
 
 	        // Bundle the new subscription data with its attributes and statuses
 	        return new CreateSubscriptionData(targetAccountNumber, targetCustomerRef, newSubscriptionData, null, null, historiedSubscriptionAttributeDataArray, historiedSubscriptionStatusArray);
@@ -6176,7 +6176,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
                 // The address map is keyed by the old subscription's sequence number. Each pair
                 // has a null old side, so every stored address period is added to the new
                 // subscription with its own dates and tax flag.
-                NewProductInstanceAddressData[] addressData = (NewProductInstanceAddressData[])this.getCustProductAddress().get(subscriptionPK.getSubscriptionSeq());
+                NewProductInstanceAddressData[] addressData = this.getCustProductAddress().get(subscriptionPK.getSubscriptionSeq());
                 if (addressData != null && addressData.length > 0) {
                     ModifyHistoriedSubscriptionServiceAddressDataPair[] address = 
                                                 new ModifyHistoriedSubscriptionServiceAddressDataPair[addressData.length];
@@ -7204,7 +7204,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			}
 
 			// Adds the adjustments from the latest summary of this bill.
-			amountOwed = amountOwed + (double) getBillService().queryBillSummaryForLatestBillVersion_10(null, new BillPK(Integer.MIN_VALUE, accountNum, billSeq), billVersion, Integer.MIN_VALUE)
+			amountOwed = amountOwed + getBillService().queryBillSummaryForLatestBillVersion_10(null, new BillPK(Integer.MIN_VALUE, accountNum, billSeq), billVersion, Integer.MIN_VALUE)
 					.getBillData().getAdjustmentsMny();
 
 			double lineTaxAmount = 0l;
