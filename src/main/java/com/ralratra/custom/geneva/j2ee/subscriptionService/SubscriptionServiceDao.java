@@ -1875,7 +1875,6 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				int j = 0;
 				ModifyHistoriedProductInstanceData_3 oldData = null;
 				ModifyHistoriedProductInstanceData_3 newData = null;
-				ModifyHistoriedProductInstanceData_3 tmpnewData = null;
 
 			for (HistoriedSubscriptionData_7 historiedSubscriptionData :  historiedSubscriptionDataArray) {
 
@@ -1895,7 +1894,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 
 							j++;
 					} else {
-						oldData = tmpnewData;
+						oldData = newData;
 					}
 
 					newData = new ModifyHistoriedProductInstanceData_3(
@@ -1907,7 +1906,6 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 							historiedSubscriptionData.getTaxExemptRef(),
 							historiedSubscriptionData.getTaxExemptTxt(),
 							Integer.MIN_VALUE, contractPK);
-						tmpnewData = newData;
 
 						if (integratorContext != null
 								&& integratorContext.getExternalAPICallId() != null) {
@@ -3678,9 +3676,8 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 							.getSubscriptionTypeAttributeData().getAttributeBillName();
 						if (billName.equals("MDN") || billName.equals("MIN")
 							|| billName.equals("IMSI")) {
-							String newEventSourceValue = null;
 							// A null input leaves that attribute as it is.
-							newEventSourceValue = billName.equals("MDN") ? MDN
+							String newEventSourceValue = billName.equals("MDN") ? MDN
 								: billName.equals("MIN") ? MIN
 								: billName.equals("IMSI") ? IMSI
 								: null;
@@ -4888,8 +4885,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
         CallableStatement dbcall = null;
         // Runs before the try, so a failure here leaves no statement open.
         String productSeqList = getProductInstancesForProrate(tariffId, subscriptionPK.getCustomerRef(), subscriptionPK.getSubscriptionSeq(), productIdArray, conn);
-        ThreadLocalSecurityContext t = new ThreadLocalSecurityContext();
-        String userName = t.getUserPrincipal().getName();
+        String userName = new ThreadLocalSecurityContext().getUserPrincipal().getName();
         try {
             int otcExists = 0;
             String customerRef = subscriptionPK.getCustomerRef();
@@ -5084,8 +5080,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		// found, and an empty array is returned after the account queries.
 		boolean noProductFoundonSubBoo = false;
 		ArrayList<CreateProductInstanceData> arrayLst_ = new ArrayList<CreateProductInstanceData>();
-		long tmpDtm = 0;
-		tmpDtm = dtm;
+		long tmpDtm = dtm;
 		try{
 			FindProductInstancesResult_6 findResult_ = null;
 	        ArrayList<ProductInstancePK> list_ = new ArrayList<ProductInstancePK>();
@@ -7393,7 +7388,6 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 
 		PreparedStatement ps = null;
 		ResultSet rs = null;
-		String eventSrcTypeResult = null;
 		String eventSrcType = null;
 
 		try {
@@ -7406,7 +7400,6 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				eventSrcType = PersisterUtils.getString(rs, 1);
 
 			}
-			eventSrcTypeResult = eventSrcType;
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throw new ApplicationException(e.getMessage());
@@ -7421,7 +7414,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				throw new ApplicationException(e.getMessage());
 			}
 		}
-		return eventSrcTypeResult;
+		return eventSrcType;
 	}
 
 	/*
@@ -7438,7 +7431,6 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		long derivedProductStartDat = transferOrRestoreDtm;
 		boolean productIsLinesProduct = false;
 		boolean startDateSetFromOTC = false;
-		long startDatResult = 0;
 		try {
 			// This query lists every E911 tariff. The loop stops at the first one equal to
 			// tariffId.
@@ -7456,7 +7448,6 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 						callFrom, derivedEffectiveDateForRestore, derivedEffectiveDateForTransfer, catalogueChangeId,
 						conn);
 			}
-			startDatResult = derivedProductStartDat;
 
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -7473,7 +7464,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			}
 		}
 
-		return startDatResult;
+		return derivedProductStartDat;
 	}
 
 	/** This method checks if the Product Instance is LinesTax Product Instance... 
@@ -7488,7 +7479,6 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 
 		PreparedStatement ps = null;
 		ResultSet rs = null;
-		int lineProductTariffIdResult = 0;
 		// Integer.MIN_VALUE is returned when no row matches, so callers must test for it rather
 		// than for 0.
 		int lineProductTariffId = Integer.MIN_VALUE;
@@ -7504,7 +7494,6 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				lineProductTariffId = PersisterUtils.getNumber9(rs, 1);
 			}
 
-			lineProductTariffIdResult = lineProductTariffId;
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throw new ApplicationException(e.getMessage());
@@ -7520,7 +7509,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			}
 		}
 
-		return lineProductTariffIdResult;
+		return lineProductTariffId;
 	}
 
 	/*
@@ -7925,10 +7914,9 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			index++;
 			PersisterUtils.setVarchar150Nullable("externalTimestamp", dbCall, index, integratorContext==null || integratorContext.getExternalTimestamp()==null?null:integratorContext.getExternalTimestamp());
 			
-			ThreadLocalSecurityContext t = new ThreadLocalSecurityContext();
 			// The J2EE user comes from the thread's security context. The Geneva user is fixed to
 			// "rb_custom".
-			String userName = t.getUserPrincipal().getName();	
+			String userName = new ThreadLocalSecurityContext().getUserPrincipal().getName();	
 			index++;
 			PersisterUtils.setVarchar30Nullable("genevaUser", dbCall, index, "rb_custom");
 			
