@@ -4766,17 +4766,17 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
             PersisterUtils.setVarchar40("pricePlanName", stmt, 3, pricePlanName);
             rs = stmt.executeQuery();
             String productIdList = "";
-            String productSeqList   = "";
+            String otcIdList   = "";
             if (rs.next()) {
                 productIdList = String.valueOf(rs.getInt(1));
-                productSeqList  = String.valueOf(rs.getInt(2));
+                otcIdList  = String.valueOf(rs.getInt(2));
                 stringList      = new ArrayList<String>();
                 while (rs.next()){
                     productIdList = productIdList+","+rs.getInt(1);
-                    productSeqList  = productSeqList+","+rs.getInt(2);
+                    otcIdList  = otcIdList+","+rs.getInt(2);
                 }
                 stringList.add(productIdList);
-                stringList.add(productSeqList);
+                stringList.add(otcIdList);
             } else {
                 throw new NoSuchEntityException("No RTPC product exist for the given price plan");
             }
