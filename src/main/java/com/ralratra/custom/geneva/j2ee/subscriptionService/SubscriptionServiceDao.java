@@ -3466,7 +3466,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		Connection conn = null;
 		SubscriptionPK subscriptionPK = null;
 		int tariffId = -1;
-		ArrayList<String> stringList = new ArrayList<String>();
+		ArrayList<String> rtpcIdLists = new ArrayList<String>();
 
 		try {
 			// Gets the connection.
@@ -3497,12 +3497,12 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				// live catalogue.
 				if (tariffId != 0) {
 
-					stringList = getRTPCProducts(pricePlanName, theliveCatalogueId, conn);
+					rtpcIdLists = getRTPCProducts(pricePlanName, theliveCatalogueId, conn);
 
 					// Proceed with the OTC creation.
-					if (stringList.size() != 0)
+					if (rtpcIdLists.size() != 0)
 						createAllRealTimeOTCForProductsUnderSubs(integratorContext, subscriptionPK, accountNum, prorationStartDate, theliveCatalogueId,
-								stringList.get(0), stringList.get(1), tariffId, conn);
+								rtpcIdLists.get(0), rtpcIdLists.get(1), tariffId, conn);
 				}
 			}
 
@@ -4758,7 +4758,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
     private ArrayList<String> getRTPCProducts(String pricePlanName, int theliveCatalogueId, Connection conn) throws NullParameterException, NoSuchEntityException, ApplicationException,ParameterException, SQLException{
         PreparedStatement stmt = null;
         ResultSet rs = null;
-        ArrayList<String> stringList = null;
+        ArrayList<String> rtpcIdLists = null;
         try {
             stmt = conn.prepareStatement(GET_RTPC_PRODUCT);
             PersisterUtils.setNumber9("theliveCatalogueId", stmt, 1, theliveCatalogueId);
@@ -4770,17 +4770,17 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
             if (rs.next()) {
                 productIdList = String.valueOf(rs.getInt(1));
                 otcIdList  = String.valueOf(rs.getInt(2));
-                stringList      = new ArrayList<String>();
+                rtpcIdLists      = new ArrayList<String>();
                 while (rs.next()){
                     productIdList = productIdList+","+rs.getInt(1);
                     otcIdList  = otcIdList+","+rs.getInt(2);
                 }
-                stringList.add(productIdList);
-                stringList.add(otcIdList);
+                rtpcIdLists.add(productIdList);
+                rtpcIdLists.add(otcIdList);
             } else {
                 throw new NoSuchEntityException("No RTPC product exist for the given price plan");
             }
-            return stringList;
+            return rtpcIdLists;
         } //end of try
         finally {
             try
