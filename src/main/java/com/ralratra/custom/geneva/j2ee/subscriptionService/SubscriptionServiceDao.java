@@ -1747,7 +1747,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 
 		ProductInstancePK[] productInstancePKArray = null;
 
-		HashMap<Integer, ProductInstancePK> productPK=new HashMap<Integer, ProductInstancePK>();
+		HashMap<Integer, ProductInstancePK> productInstancePKByProductId=new HashMap<Integer, ProductInstancePK>();
 
 		boolean billingOfferOn = isCustUnderBillingOffer(subscriptionPK
 				.getCustomerRef(), conn);
@@ -1757,7 +1757,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 
 			// Integer.MIN_VALUE marks a product with no parent.
 			if (product.getParentProductId() != Integer.MIN_VALUE) {
-				ProductInstancePK parentProductPK = productPK.get(product
+				ProductInstancePK parentProductPK = productInstancePKByProductId.get(product
 						.getParentProductId());
 
 				product.getProductdata().setParentProductInstancePK(parentProductPK);
@@ -1840,7 +1840,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 
 			// Keyed by product id, so two products with the same id leave only the later PK here
 			// and in the returned array.
-			productPK.put(product.getProductdata().getProductPK().getProductId(), productInstancePK);
+			productInstancePKByProductId.put(product.getProductdata().getProductPK().getProductId(), productInstancePK);
 
 			i++;
 
@@ -1985,9 +1985,9 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		}
 
 		// Values come out in HashMap order, not productTab order.
-		productInstancePKArray= new ProductInstancePK[productPK.values().size()];
+		productInstancePKArray= new ProductInstancePK[productInstancePKByProductId.values().size()];
 
-		productInstancePKArray= productPK.values().toArray(productInstancePKArray);
+		productInstancePKArray= productInstancePKByProductId.values().toArray(productInstancePKArray);
 
 
 
