@@ -5056,9 +5056,9 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
                 if (stmt1 != null) {
                     stmt1.close();
                 }
-            } catch (Exception ignore) {
-                ignore.printStackTrace();
-                throw ignore;
+            } catch (Exception e) {
+                e.printStackTrace();
+                throw e;
             }
         }
     }
