@@ -5590,8 +5590,8 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		Integer productSeq = subscriptionPK.getSubscriptionSeq();
 		// Comma list of product seqs that starts with the subscription seq. For example,
 		// subscription 5 with instances 12 and 13 gives "5,12,13".
-		String PRODUCT_SQL = productSeq.toString();
-		String CONTACT_SQL = null;
+		String productSeqCsv = productSeq.toString();
+		String contactSeqCsv = null;
 		Integer contactSeq = null;
 
 		// One extra slot holds the subscription itself, which is added as the last product
@@ -5607,7 +5607,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		for (ProductInstancePK productInstancePK : productInstaceArray)
 		{
 			productSeq = productInstancePK.getProductSeq();
-			PRODUCT_SQL = PRODUCT_SQL + "," + productSeq.toString();
+			productSeqCsv = productSeqCsv + "," + productSeq.toString();
 			subsProdInst[sub] = productInstancePK;
 			sub++;
 		}
@@ -5624,31 +5624,31 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		{
 			stmt = conn.prepareStatement(CONTACT_SEQ_SQL);
 			PersisterUtils.setVarchar20("customerRef", stmt, 1, subscriptionPK.getCustomerRef());
-			PersisterUtils.setVarcharUnbounded("productInstances", stmt, 2, PRODUCT_SQL);
-			PersisterUtils.setVarcharUnbounded("productInstances", stmt, 3, PRODUCT_SQL);
+			PersisterUtils.setVarcharUnbounded("productInstances", stmt, 2, productSeqCsv);
+			PersisterUtils.setVarcharUnbounded("productInstances", stmt, 3, productSeqCsv);
 			PersisterUtils.setDate("endDate", stmt, 4, transferDtm);
 			rs = stmt.executeQuery();
 			ArrayList<Integer> contactSeqList = new ArrayList<Integer>();
 			while (rs.next())
 			{
 				contactSeq = rs.getInt(1);
-				// CONTACT_SQL stays null when no contact rows come back, and that null selects the
+				// contactSeqCsv stays null when no contact rows come back, and that null selects the
 				// address query that takes no contacts.
-				CONTACT_SQL = CONTACT_SQL == null ? contactSeq.toString() : CONTACT_SQL + "," + contactSeq.toString();
+				contactSeqCsv = contactSeqCsv == null ? contactSeq.toString() : contactSeqCsv + "," + contactSeq.toString();
 				contactSeqList.add(contactSeq);
 			}
 
 			ArrayList<Integer> addressSeqList = new ArrayList<Integer>();
-			if (CONTACT_SQL != null)
+			if (contactSeqCsv != null)
 			{
 				stmt1 = conn.prepareStatement(ADDRESS_SEQ_SQL1);
 				PersisterUtils.setVarchar20("customerRef", stmt1, 1, subscriptionPK.getCustomerRef());
-				PersisterUtils.setVarcharUnbounded("product_sql", stmt1, 2, PRODUCT_SQL);
-				PersisterUtils.setVarcharUnbounded("product_sql", stmt1, 3, PRODUCT_SQL);
+				PersisterUtils.setVarcharUnbounded("product_sql", stmt1, 2, productSeqCsv);
+				PersisterUtils.setVarcharUnbounded("product_sql", stmt1, 3, productSeqCsv);
 				PersisterUtils.setDate("endDate", stmt1, 4, transferDtm);
 				PersisterUtils.setVarchar20("customerRef", stmt1, 5, subscriptionPK.getCustomerRef());
-				PersisterUtils.setVarcharUnbounded("contact_sql", stmt1, 6, CONTACT_SQL);
-				PersisterUtils.setVarcharUnbounded("contact_sql", stmt1, 7, CONTACT_SQL);
+				PersisterUtils.setVarcharUnbounded("contact_sql", stmt1, 6, contactSeqCsv);
+				PersisterUtils.setVarcharUnbounded("contact_sql", stmt1, 7, contactSeqCsv);
 				PersisterUtils.setDate("endDate", stmt1, 8, transferDtm);
 				rs1 = stmt1.executeQuery();
 				while (rs1.next())
@@ -5660,8 +5660,8 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			{
 				stmt1 = conn.prepareStatement(ADDRESS_SEQ_SQL2);
 				PersisterUtils.setVarchar20("customerRef", stmt1, 1, subscriptionPK.getCustomerRef());
-				PersisterUtils.setVarcharUnbounded("product_sql", stmt1, 2, PRODUCT_SQL);
-				PersisterUtils.setVarcharUnbounded("product_sql", stmt1, 3, PRODUCT_SQL);
+				PersisterUtils.setVarcharUnbounded("product_sql", stmt1, 2, productSeqCsv);
+				PersisterUtils.setVarcharUnbounded("product_sql", stmt1, 3, productSeqCsv);
 				PersisterUtils.setDate("endDate", stmt1, 4, transferDtm);
 				rs1 = stmt1.executeQuery();
 				while (rs1.next())
@@ -5670,12 +5670,12 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				}
 			}
 
-			if (CONTACT_SQL != null)
+			if (contactSeqCsv != null)
 			{
 				stmt2 = conn.prepareStatement(ADDRESS_CONTACT_SEQ_SQL);
 				PersisterUtils.setVarchar20("customerRef", stmt2, 1, subscriptionPK.getCustomerRef());
-				PersisterUtils.setVarcharUnbounded("contact_sql", stmt2, 2, CONTACT_SQL);
-				PersisterUtils.setVarcharUnbounded("contact_sql", stmt2, 3, CONTACT_SQL);
+				PersisterUtils.setVarcharUnbounded("contact_sql", stmt2, 2, contactSeqCsv);
+				PersisterUtils.setVarcharUnbounded("contact_sql", stmt2, 3, contactSeqCsv);
 				rs2 = stmt2.executeQuery();
 
 				int i = 0;
