@@ -5724,7 +5724,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 					}
 					// The new contact's historied data starts at the transfer date and points to
 					// the address copy just created for it.
-					CreateContactResult_1 newContractData = this.getContactService().createContact_2(integratorContext,
+					CreateContactResult_1 newContactResult = this.getContactService().createContact_2(integratorContext,
 							new CustomerPK(Integer.MIN_VALUE, targetCustomer), new NewContactData(oldContactData.getContactTypeId(),
 									oldContactData.getTitle(), oldContactData.getFirstName(), oldContactData.getInitials(),
 									oldContactData.getLastName(), oldContactData.getNamePostFix(), oldContactData.getAddressName(),
@@ -5738,7 +5738,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 													.getEmailAddress(), oldContactData.getHistoriedContactData().getPosition(), oldContactData
 													.getHistoriedContactData().getDepartment(), addressPK)), null);
 
-					oldNewContactSeqMap.put(contactSequence, newContractData.getContactPK().getContactSeq());
+					oldNewContactSeqMap.put(contactSequence, newContactResult.getContactPK().getContactSeq());
 					i++;
 				}
 			}
