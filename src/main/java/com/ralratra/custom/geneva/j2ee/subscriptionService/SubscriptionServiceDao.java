@@ -5083,7 +5083,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		long tmpDtm = dtm;
 		try{
 			FindProductInstancesResult_6 findResult_ = null;
-	        ArrayList<ProductInstancePK> list_ = new ArrayList<ProductInstancePK>();
+	        ArrayList<ProductInstancePK> productInstancePKList = new ArrayList<ProductInstancePK>();
 	        ProductInstancesDataElement_6[] findResults_ = null;
 			if(callFrom == "TRANSFER") {
 				
@@ -5142,7 +5142,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 											null,
 										true, Integer.MIN_VALUE);
 				ProductInstancesDataElement_6[] results_ = findResult_.getDataSet();
-					ArrayList<ProductInstancesDataElement_6> list1_ = new ArrayList();
+					ArrayList<ProductInstancesDataElement_6> restoredElementList = new ArrayList();
 					for(int i=0; i < results_.length; i++){
 						// Only instances whose tariff end date equals
 						// trncatedStrtSublEndDatMnusOne exactly are restored. An end date carrying
@@ -5152,14 +5152,14 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 							// other fields keep their defaults.
 							ProductInstancesDataElement_6  newElement = new ProductInstancesDataElement_6();
 							newElement.setProductInstanceData(results_[i].getProductInstanceData());
-							list1_.add(newElement);
+							restoredElementList.add(newElement);
 						}
 					}
 					// When nothing matches, findResults_ stays null and the subscription is
 					// treated as having no products.
-					if(list1_.size() != 0){
-						findResults_ = new ProductInstancesDataElement_6[list1_.size()];
-						findResults_ = list1_.toArray(findResults_);
+					if(restoredElementList.size() != 0){
+						findResults_ = new ProductInstancesDataElement_6[restoredElementList.size()];
+						findResults_ = restoredElementList.toArray(findResults_);
 					}
 				}
 
@@ -5170,7 +5170,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		}else
 			for (int i = 0; i < findResults_.length; i++) {
 				ProductInstancePK pi = findResults_[i].getProductInstanceData().getProductInstancePK();
-				list_.add(pi);
+				productInstancePKList.add(pi);
 			}
 		
 		// RESTORE reads the target account, and TRANSFER reads the account that currently holds
@@ -5216,8 +5216,8 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		HashMap<Integer,Integer> oldNewContactMap = null;
 		
 		if(callFrom == "TRANSFER") {
-			ProductInstancePK[] PKArray = new ProductInstancePK[list_.size()];
-			PKArray = list_.toArray(PKArray);
+			ProductInstancePK[] PKArray = new ProductInstancePK[productInstancePKList.size()];
+			PKArray = productInstancePKList.toArray(PKArray);
 			// Addresses, contacts and budget centres are created on the target before any product
 			// is built. Element 1 of the result maps old contact seq to new contact seq.
 			ArrayList<HashMap<Integer,Integer>> addrConactMap = createAddressContactAndBCForTransfer(integratorContext, targetCustomerRefParam, targetAcctNumParam,sublPK,PKArray,dtm,transferDtm,theliveCatalogueId,conn);
@@ -5365,7 +5365,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				 integratorContext.setExternalAPICallId(sb_.toString());
 			}
 			OverridePriceData_2[] oveData_ = getOverridePriceService().queryAllOverridePriceForProductInstance_2(integratorContext, findResults_[i].getProductInstanceData().getProductInstanceSummary().getProductInstancePK(), new QueryTimeframe_1(earliestEndDtmNbl, Long.MIN_VALUE),1000,null,false).getOverridePriceDataArray(); //fetch fromEarliest active
-			ArrayList<OverridePriceDataNoPK_1> arrList_ = new ArrayList<OverridePriceDataNoPK_1>();
+			ArrayList<OverridePriceDataNoPK_1> overridePriceList = new ArrayList<OverridePriceDataNoPK_1>();
 			OverridePriceDataNoPK_1 nopdata = new OverridePriceDataNoPK_1();			
 			if (oveData_ != null && oveData_.length > 0) {
 				for (int y = 0; y < oveData_.length; y++) {
@@ -5405,14 +5405,14 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 					nopdata.setSuspRecurNumberNbl(oveData_[y].getSuspRecurNumberNbl());
 					nopdata.setTerminationModTypeIdNbl(oveData_[y].getTerminationModTypeIdNbl());
 					nopdata.setTerminationNumberNbl(oveData_[y].getTerminationNumberNbl());
-					arrList_.add(nopdata);
+					overridePriceList.add(nopdata);
 				}
 				}
 			}
 			// The array is set only when something was copied; otherwise it stays unset.
-			if(arrList_.size() != 0){
-				OverridePriceDataNoPK_1[] ndop = new OverridePriceDataNoPK_1[arrList_.size()];
-				ndop = arrList_.toArray(ndop);
+			if(overridePriceList.size() != 0){
+				OverridePriceDataNoPK_1[] ndop = new OverridePriceDataNoPK_1[overridePriceList.size()];
+				ndop = overridePriceList.toArray(ndop);
 				createProductInstanceData.setOverridePriceDataArray(ndop);
 			}
 			
