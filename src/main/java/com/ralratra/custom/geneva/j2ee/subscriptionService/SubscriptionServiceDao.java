@@ -5080,7 +5080,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		// found, and an empty array is returned after the account queries.
 		boolean noProductFoundonSubBoo = false;
 		ArrayList<CreateProductInstanceData> arrayLst_ = new ArrayList<CreateProductInstanceData>();
-		long tmpDtm = dtm;
+		long productStartDtm = dtm;
 		try{
 			FindProductInstancesResult_6 findResult_ = null;
 	        ArrayList<ProductInstancePK> productInstancePKList = new ArrayList<ProductInstancePK>();
@@ -5237,14 +5237,14 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				 *
 				 * For other products the original start date or the transfer date if original is prior to the transfer date.
 				 */
-				tmpDtm = dtm;
+				productStartDtm = dtm;
 				
 				// Only prepay accounts derive a start date per product. Otherwise every product
 				// starts from dtm.
 				if (sourcePrepayBoo)
-					tmpDtm = getDerivedStartDatForLineProduct(findResults_[i].getProductInstanceData().getHistoriedProductInstanceTariffData().getBillingTariffPK().getBillingTariffId(),
+					productStartDtm = getDerivedStartDatForLineProduct(findResults_[i].getProductInstanceData().getHistoriedProductInstanceTariffData().getBillingTariffPK().getBillingTariffId(),
 							findResults_[i].getProductInstanceData().getProductInstanceSummary().getProductPK().getProductId(),
-							tmpDtm,callFrom,restoreDtm,transferDtm,theliveCatalogueId,conn); 
+							productStartDtm,callFrom,restoreDtm,transferDtm,theliveCatalogueId,conn); 
 				
 				NewProductInstanceData_8 npi = new NewProductInstanceData_8();
 				
@@ -5253,34 +5253,34 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				long dateToCmp = strtSublEndDat - (1*1000); //++: (end Date - 1sec)
 				
 				ModifyEventSourceData_6[] evtsource = getEventSourcesForProduct(sublPK, findResults_[i].getProductInstanceData().getProductSeq(),
-												(callFrom == "TRANSFER" ? tmpDtm : dateToCmp),
+												(callFrom == "TRANSFER" ? productStartDtm : dateToCmp),
 												callFrom , conn);
 			
 			if (evtsource != null
 					&& evtsource.length > 0) {
 				for (int y = 0; y < evtsource.length; y++) {
 					// RESTORE reopens each event source open-ended from the restore date. TRANSFER
-					// only clamps the start so it is not before tmpDtm.
+					// only clamps the start so it is not before productStartDtm.
 					if (callFrom == "RESTORE") {
-						evtsource[y].setStartDtm(tmpDtm); //making as active from restore date
+						evtsource[y].setStartDtm(productStartDtm); //making as active from restore date
 						evtsource[y].setEndDtmNbl(Long.MIN_VALUE);
 					} else {
-						evtsource[y].setStartDtm(((evtsource[y].getStartDtm()> tmpDtm) ? evtsource[y].getStartDtm() : tmpDtm));
+						evtsource[y].setStartDtm(((evtsource[y].getStartDtm()> productStartDtm) ? evtsource[y].getStartDtm() : productStartDtm));
 					}
 				}
 			}
 			npi.setNewEventSources(evtsource);
-			NewProductInstanceEventTypeData_6[] evtType = getEventTypesForProduct(sublPK, findResults_[i].getProductInstanceData().getProductSeq(),(callFrom == "TRANSFER" ? tmpDtm : trncatedStrtSublEndDatMnusOne),callFrom,conn);
+			NewProductInstanceEventTypeData_6[] evtType = getEventTypesForProduct(sublPK, findResults_[i].getProductInstanceData().getProductSeq(),(callFrom == "TRANSFER" ? productStartDtm : trncatedStrtSublEndDatMnusOne),callFrom,conn);
 			if (evtType != null
 					&& evtType.length > 0) {
 				for (int iter = 0; iter < evtType.length; iter++) {					
 					if (callFrom == "RESTORE") {
 						// Event type dates are day-truncated, unlike the event source timestamps
 						// above.
-						evtType[iter].setStartDat(PersisterUtils.truncate(tmpDtm)); //making as active from restore date
+						evtType[iter].setStartDat(PersisterUtils.truncate(productStartDtm)); //making as active from restore date
 						evtType[iter].setEndDatNbl(Long.MIN_VALUE);
 					} else {
-						evtType[iter].setStartDat(((evtType[iter].getStartDat() > PersisterUtils.truncate(tmpDtm)) ? evtType[iter].getStartDat() : PersisterUtils.truncate(tmpDtm)));
+						evtType[iter].setStartDat(((evtType[iter].getStartDat() > PersisterUtils.truncate(productStartDtm)) ? evtType[iter].getStartDat() : PersisterUtils.truncate(productStartDtm)));
 					}
 				}
 			}
@@ -5332,8 +5332,8 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			npi.setCommunityGroupIdNbl(Integer.MIN_VALUE);
 			npi.setCommunityGroupOwnerBoo(null);
 			npi.setProductPK(findResults_[i].getProductInstanceData().getProductInstanceSummary().getProductPK());
-			// The product starts at the later of its original status start and tmpDtm.
-			npi.setStartDtm(((findResults_[i].getProductInstanceData().getProductInstanceSummary().getHistoriedProductInstanceStatus().getStartDtm() > tmpDtm) ? findResults_[i].getProductInstanceData().getProductInstanceSummary().getHistoriedProductInstanceStatus().getStartDtm() : tmpDtm));
+			// The product starts at the later of its original status start and productStartDtm.
+			npi.setStartDtm(((findResults_[i].getProductInstanceData().getProductInstanceSummary().getHistoriedProductInstanceStatus().getStartDtm() > productStartDtm) ? findResults_[i].getProductInstanceData().getProductInstanceSummary().getHistoriedProductInstanceStatus().getStartDtm() : productStartDtm));
 			npi.setEndDtmNbl(Long.MIN_VALUE);
 			npi.setProductStatus(0);
 			// For TRANSFER, the reason records the source account and customer separated by "|".
@@ -5387,11 +5387,11 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 					
 					createProductInstanceData.setApplyEarlyTerminationSurchargeBoo(((oveData_[y].getEarlyTerminationMnyNbl() == Long.MIN_VALUE) ? true : false));
 				} else {
-					// Copied price overrides always restart open-ended at tmpDtm, for both
+					// Copied price overrides always restart open-ended at productStartDtm, for both
 					// TRANSFER and RESTORE.
 					nopdata = new OverridePriceDataNoPK_1();
 					nopdata.setEndDatNbl(Long.MIN_VALUE);
-					nopdata.setStartDat(tmpDtm);
+					nopdata.setStartDat(productStartDtm);
 					nopdata.setNotesTxt(oveData_[y].getNotesTxt());
 					nopdata.setOneOffModTypeIdNbl(oveData_[y].getOneOffModTypeIdNbl());
 					nopdata.setOneOffNumberNbl(oveData_[y].getOneOffNumberNbl());
@@ -5435,15 +5435,15 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				ordata.setChargingRateModTypeIdNbl(overrideRateData[y].getChargingRateModTypeIdNbl());
 				ordata.setChargingRateNumberNbl(overrideRateData[y].getChargingRateNumberNbl());
 				ordata.setCostBandIdNbl(overrideRateData[y].getCostBandIdNbl());
-				// TRANSFER keeps the original end and clamps the start to tmpDtm. RESTORE makes
-				// the rate open-ended from tmpDtm.
+				// TRANSFER keeps the original end and clamps the start to productStartDtm. RESTORE makes
+				// the rate open-ended from productStartDtm.
 				if(callFrom == "TRANSFER"){
 				ordata.setEndDatNbl(overrideRateData[y].getEndDatNbl());
-				ordata.setStartDat(overrideRateData[y].getStartDat() > tmpDtm ? overrideRateData[y].getStartDat() : tmpDtm);
+				ordata.setStartDat(overrideRateData[y].getStartDat() > productStartDtm ? overrideRateData[y].getStartDat() : productStartDtm);
 				}else
 					if(callFrom == "RESTORE"){
 					ordata.setEndDatNbl(Long.MIN_VALUE);
-					ordata.setStartDat(tmpDtm);
+					ordata.setStartDat(productStartDtm);
 				}
 				ordata.setEventClassIdNbl(overrideRateData[y].getEventClassIdNbl());
 				ordata.setFixedChargeModTypeIdNbl(overrideRateData[y].getFixedChargeModTypeIdNbl());
@@ -5489,32 +5489,32 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 					 */
 					if(hpStatus[0].getProductStatus() == 2) {
 						// The array is one longer to hold the status entry inserted at the front.
-						HistoriedProductInstanceStatus tmpHPStatus[] = new HistoriedProductInstanceStatus[hpStatus.length+1];
-						for(int ik=0; ik < tmpHPStatus.length; ik++ ){
+						HistoriedProductInstanceStatus hpStatusWithActiveFirst[] = new HistoriedProductInstanceStatus[hpStatus.length+1];
+						for(int ik=0; ik < hpStatusWithActiveFirst.length; ik++ ){
 							if(ik==0){
-								tmpHPStatus[ik] = hpStatus[ik];
-								tmpHPStatus[ik].setStartDtm(tmpDtm);
-								tmpHPStatus[ik].setProductStatus(0);
-								tmpHPStatus[ik].setEndDtmNbl(Long.MIN_VALUE);
+								hpStatusWithActiveFirst[ik] = hpStatus[ik];
+								hpStatusWithActiveFirst[ik].setStartDtm(productStartDtm);
+								hpStatusWithActiveFirst[ik].setProductStatus(0);
+								hpStatusWithActiveFirst[ik].setEndDtmNbl(Long.MIN_VALUE);
 							} 
 							else
 								if(ik==1){
-								tmpHPStatus[ik] = hpStatus[ik-1];
-								tmpHPStatus[ik].setProductStatus(2);
-								tmpHPStatus[ik].setStartDtm(tmpDtm+1000);
+								hpStatusWithActiveFirst[ik] = hpStatus[ik-1];
+								hpStatusWithActiveFirst[ik].setProductStatus(2);
+								hpStatusWithActiveFirst[ik].setStartDtm(productStartDtm+1000);
 							}
 							else 
-								tmpHPStatus[ik] = hpStatus[ik-1];
+								hpStatusWithActiveFirst[ik] = hpStatus[ik-1];
 						}
-						createProductInstanceData.setHistoriedProductInstanceStatusArray(tmpHPStatus);
+						createProductInstanceData.setHistoriedProductInstanceStatusArray(hpStatusWithActiveFirst);
 					}else
 						createProductInstanceData.setHistoriedProductInstanceStatusArray(hpStatus);
 				}else
 					if(callFrom == "RESTORE"){
 					// RESTORE does not copy the status history. The product is recreated active
-					// from tmpDtm.
+					// from productStartDtm.
 					npi.setProductStatus(0);
-					npi.setStartDtm(tmpDtm); 
+					npi.setStartDtm(productStartDtm); 
 					npi.setEndDtmNbl(Long.MIN_VALUE);
 					npi.setStatusReasonTxt("Products created after restore");
 				}
@@ -5534,11 +5534,11 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 				newContractData.setContractRef(null);
 				newContractData.setContractTermUnits(contractData.getContractTermUnits());
 				newContractData.setCustomerOrderRef(contractData.getCustomerOrderRef());
-				// The contract starts at the later of its original start and tmpDtm. The end date
+				// The contract starts at the later of its original start and productStartDtm. The end date
 				// is derived from that start plus the recalculated term.
-				long startDate = contractData.getStartDat() > tmpDtm ? contractData.getStartDat() : tmpDtm;
-				// RESTORE passes Long.MIN_VALUE in place of tmpDtm to the term recalculation.
-				newContractData.setContractTerm(reCalculateContractTerm(contractData.getEndDat(), contractData.getStartDat(),(callFrom == "RESTORE" ? Long.MIN_VALUE : tmpDtm),contractData.getContractTerm(),conn));
+				long startDate = contractData.getStartDat() > productStartDtm ? contractData.getStartDat() : productStartDtm;
+				// RESTORE passes Long.MIN_VALUE in place of productStartDtm to the term recalculation.
+				newContractData.setContractTerm(reCalculateContractTerm(contractData.getEndDat(), contractData.getStartDat(),(callFrom == "RESTORE" ? Long.MIN_VALUE : productStartDtm),contractData.getContractTerm(),conn));
 				long endDate = calculateNaturalEndDate(conn, new Date(startDate),newContractData.getContractTerm(),ConvertContractTermUnits(newContractData.getContractTermUnits()));
 				newContractData.setEndDat(endDate);
 				newContractData.setSalesPerson(contractData.getSalesPerson());
