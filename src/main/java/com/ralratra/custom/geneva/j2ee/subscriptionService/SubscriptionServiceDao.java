@@ -5079,7 +5079,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		// callFrom selects TRANSFER or RESTORE handling. With any other value no products are
 		// found, and an empty array is returned after the account queries.
 		boolean noProductFoundonSubBoo = false;
-		ArrayList<CreateProductInstanceData> arrayLst_ = new ArrayList<CreateProductInstanceData>();
+		ArrayList<CreateProductInstanceData> createProductInstanceDataList = new ArrayList<CreateProductInstanceData>();
 		long productStartDtm = dtm;
 		try{
 			FindProductInstancesResult_6 findResult_ = null;
@@ -5552,7 +5552,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			createProductInstanceData.setNewProductInstanceData(npi);
 			createProductInstanceData.setProductInstancePK(findResults_[i].getProductInstanceData().getProductInstancePK());
 			createProductInstanceData.setAccountPK(findResults_[i].getProductInstanceData().getHistoriedProductInstanceData().getAccountPK());
-			arrayLst_.add(createProductInstanceData);
+			createProductInstanceDataList.add(createProductInstanceData);
 		}
 		} catch(NoSuchEntityException e1) {
 			throw e1;
@@ -5562,8 +5562,8 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			throw new ApplicationException(e.getMessage());
 		}
 		// This returns one entry per product that was processed, or an empty array.
-		CreateProductInstanceData[] cpiArray_ = new CreateProductInstanceData[arrayLst_.size()];
-		cpiArray_ = arrayLst_.toArray(cpiArray_);
+		CreateProductInstanceData[] cpiArray_ = new CreateProductInstanceData[createProductInstanceDataList.size()];
+		cpiArray_ = createProductInstanceDataList.toArray(cpiArray_);
 
 		return cpiArray_;
 	}
