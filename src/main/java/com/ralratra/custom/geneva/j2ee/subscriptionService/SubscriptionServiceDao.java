@@ -4500,7 +4500,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
         OfferPK billingOfferPK = null;
         CallableStatement dbCall1 = null ;
         CallableStatement dbCall2 = null ;
-        CallableStatement dbCall22 = null ;
+        CallableStatement roundingCall = null ;
         boolean billingOfferEnded = false ;
         double  unpaidSpend  = 0.0;
 
@@ -4623,29 +4623,29 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
             AdvancePayPlanResult advancePayPlanResult = new AdvancePayPlanResult();
 
             //Getting Rouded value for the charges
-            dbCall22 = conn.prepareCall(MNY_ROUNDING);
+            roundingCall = conn.prepareCall(MNY_ROUNDING);
             // The five rounding parameters are both inputs and outputs: each is bound here and
             // registered as an out parameter below, and the procedure returns the rounded value in
             // the same position. Positions 1 to 5 are the add charge, remove refund, add RTPC,
             // remove RTPC and amount owed, so the getDouble calls after execute must keep this
             // mapping.
-            PersisterUtils.setNumber20("addServiceMny",dbCall22,1,chargesForPayPlanChange.getTotalChargedForAddingService());
-            PersisterUtils.setNumber20("removeServiceMny",dbCall22,2,chargesForPayPlanChange.getTotalRefundedForRemovingService());
-            PersisterUtils.setNumber20("addServiceRTPCMny",dbCall22,3,chargesForPayPlanChange.getRealTimePeriodicChargeForAddingService());
-            PersisterUtils.setNumber20("removeServiceRTPCMny",dbCall22,4,chargesForPayPlanChange.getRealTimePeriodicChargeForRemovingService());
-            PersisterUtils.setNumber20("amountOwed",dbCall22,5,amountOwed);
+            PersisterUtils.setNumber20("addServiceMny",roundingCall,1,chargesForPayPlanChange.getTotalChargedForAddingService());
+            PersisterUtils.setNumber20("removeServiceMny",roundingCall,2,chargesForPayPlanChange.getTotalRefundedForRemovingService());
+            PersisterUtils.setNumber20("addServiceRTPCMny",roundingCall,3,chargesForPayPlanChange.getRealTimePeriodicChargeForAddingService());
+            PersisterUtils.setNumber20("removeServiceRTPCMny",roundingCall,4,chargesForPayPlanChange.getRealTimePeriodicChargeForRemovingService());
+            PersisterUtils.setNumber20("amountOwed",roundingCall,5,amountOwed);
 
-            PersisterUtils.registerOutBigInt(dbCall22, 1);
-            PersisterUtils.registerOutBigInt(dbCall22, 2);
-            PersisterUtils.registerOutBigInt(dbCall22, 3);
-            PersisterUtils.registerOutBigInt(dbCall22, 4);
-            PersisterUtils.registerOutBigInt(dbCall22, 5);
-            dbCall22.execute();
-            advancePayPlanResult.setAmountOwed(dbCall22.getDouble(5));
-            advancePayPlanResult.setRealTimePeriodicChargeForAddingService(dbCall22.getDouble(3));
-            advancePayPlanResult.setRealTimePeriodicChargeForRemovingService(dbCall22.getDouble(4));
-            advancePayPlanResult.setTotalChargedForAddingService(dbCall22.getDouble(1));
-            advancePayPlanResult.setTotalRefundedForRemovingService(dbCall22.getDouble(2));
+            PersisterUtils.registerOutBigInt(roundingCall, 1);
+            PersisterUtils.registerOutBigInt(roundingCall, 2);
+            PersisterUtils.registerOutBigInt(roundingCall, 3);
+            PersisterUtils.registerOutBigInt(roundingCall, 4);
+            PersisterUtils.registerOutBigInt(roundingCall, 5);
+            roundingCall.execute();
+            advancePayPlanResult.setAmountOwed(roundingCall.getDouble(5));
+            advancePayPlanResult.setRealTimePeriodicChargeForAddingService(roundingCall.getDouble(3));
+            advancePayPlanResult.setRealTimePeriodicChargeForRemovingService(roundingCall.getDouble(4));
+            advancePayPlanResult.setTotalChargedForAddingService(roundingCall.getDouble(1));
+            advancePayPlanResult.setTotalRefundedForRemovingService(roundingCall.getDouble(2));
             return advancePayPlanResult;
         } catch (NoSuchEntityException e) {
             throw new NoSuchEntityException(e.getMessage());
@@ -4700,8 +4700,8 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
                 if (dbCall2 != null) {
                     dbCall2.close();
                 }
-                if (dbCall22 != null) {
-                    dbCall22.close();
+                if (roundingCall != null) {
+                    roundingCall.close();
                 }
                 if (conn != null) {
                     conn.close();
