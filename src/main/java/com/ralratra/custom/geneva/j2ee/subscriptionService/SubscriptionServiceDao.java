@@ -181,7 +181,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
      * the ordered subquery because Oracle numbers rows before order by. end_dat is returned so the
      * caller can see whether it has ended.
      */
-    private String GET_SUBSCRIPTION_PK_1 = "select * from ("
+    private String GET_LATEST_SUBSCRIPTION_PK = "select * from ("
             + "select cpatd.customer_ref, "
             + " cpatd.product_seq, cpatd.end_dat "
             + "    from custhasproduct         chp,"
@@ -1206,7 +1206,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 	 * Only the first matching row is read. A null end date there means the subscription is still
 	 * active, so it is rejected.
 	 */
-	private SubscriptionPK getSubscriptionInstance1(String SubscriptionId, long restoreDate , Connection connection)
+	private SubscriptionPK getEndedSubscriptionInstance(String SubscriptionId, long restoreDate , Connection connection)
 			throws NullParameterException, NoSuchEntityException,
 			ApplicationException, ParameterException, SQLException {
 
@@ -1219,7 +1219,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 		try {
 
 			if (SubscriptionId != null) {
-				stmt = connection.prepareStatement(GET_SUBSCRIPTION_PK_1); 
+				stmt = connection.prepareStatement(GET_LATEST_SUBSCRIPTION_PK); 
 				PersisterUtils.setVarchar40("subscriptionId", stmt, 1, SubscriptionId);
 				rs = stmt.executeQuery();
 				if (rs.next()) {
@@ -3359,8 +3359,8 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			if (subscriptionId != null) {
 
 				// The subscription is resolved as of the restore date, through
-				// getSubscriptionInstance1 rather than getSubscriptionInstance.
-				subscriptionPK = getSubscriptionInstance1(subscriptionId, restoreDate, conn);
+				// getEndedSubscriptionInstance rather than getSubscriptionInstance.
+				subscriptionPK = getEndedSubscriptionInstance(subscriptionId, restoreDate, conn);
 
 				String customerRef = subscriptionPK.getCustomerRef();
 				int subscriptionSeq = subscriptionPK.getSubscriptionSeq();
