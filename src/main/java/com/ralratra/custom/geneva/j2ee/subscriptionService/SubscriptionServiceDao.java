@@ -137,7 +137,6 @@ import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8080,8 +8079,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 			 rs = stmt.executeQuery();
 			 // If several rows match, the last one read wins.
 			 for (; rs.next(); ) {
-				Timestamp subscriptionTermDate1 = rs.getTimestamp(1);
-				 subscriptionTermDate = subscriptionTermDate1.getTime();
+				 subscriptionTermDate = rs.getTimestamp(1).getTime();
 			}
 		}
 		finally {
