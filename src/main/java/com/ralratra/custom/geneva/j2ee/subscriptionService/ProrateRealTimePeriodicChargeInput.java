@@ -257,7 +257,7 @@ public class ProrateRealTimePeriodicChargeInput extends BaseStructure
 
         ProrateRealTimePeriodicChargeInput that = (ProrateRealTimePeriodicChargeInput)copy;
         that._integratorContext = (IntegratorContext_1)DataImplUtils.clone(this._integratorContext);
-        that._pricePlanNameArray = (String[])(String[])DataImplUtils.clone(this._pricePlanNameArray);
+        that._pricePlanNameArray = (String[])DataImplUtils.clone(this._pricePlanNameArray);
     }
 
     @Override
