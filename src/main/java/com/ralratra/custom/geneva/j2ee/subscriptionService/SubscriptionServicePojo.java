@@ -63,9 +63,7 @@ public class SubscriptionServicePojo implements
 			addServiceToSubscriptionResult
 					.add( new AddServiceToSubscriptionResult( productinstancePK[i] ) );
 		}
-		result = addServiceToSubscriptionResult.toArray( result );
-
-		return result;
+		return addServiceToSubscriptionResult.toArray( result );
 	}
 
 	/**
@@ -192,11 +190,9 @@ public class SubscriptionServicePojo implements
 			throws ApplicationException, ParameterException,
 			NoSuchEntityException
 	{
-		QueryPricePlansBySubscriptionResult[] queryPricePlansBySubscriptionResultArray = null;
-		queryPricePlansBySubscriptionResultArray = subscriptionServiceDao
+		return subscriptionServiceDao
 				.getAllPricePlansForSubscription( integratorContext,
 						subscriptionId );
-		return queryPricePlansBySubscriptionResultArray;
 	}
 
 	/**
@@ -411,14 +407,12 @@ public class SubscriptionServicePojo implements
 			String[] removeServicePricePlanNameArray, long effectiveDtm)
 			throws ParameterException, ApplicationException
 	{
-		AdvancePayPlanResult advancePayPlanResultObject;
 		// Not wrapped in the idempotency check, so every call reaches the DAO.
-		advancePayPlanResultObject = subscriptionServiceDao
+		return subscriptionServiceDao
 				.advancePayPlanChangeCalculation(
 						integratorContext,
 						subscriptionId, addServicePricePlanNameArray,
 						removeServicePricePlanNameArray, effectiveDtm );
-		return advancePayPlanResultObject;
 	}
 
 }
