@@ -47,23 +47,23 @@ public class SubscriptionServicePojo implements
 			long activationDate, String pricePlanName, String salesPersonId)
 			throws ParameterException, ApplicationException
 	{
-		ProductInstancePK[] productinstancePK;
+		ProductInstancePK[] productInstancePKs;
 		AddServiceToSubscriptionResult[] result;
 
-		productinstancePK = subscriptionServiceDao.addServiceToSubscription(
+		productInstancePKs = subscriptionServiceDao.addServiceToSubscription(
 				integratorContext,
 				subscriptionId, activationDate, pricePlanName, salesPersonId );
-		ArrayList<AddServiceToSubscriptionResult> addServiceToSubscriptionResult =
+		ArrayList<AddServiceToSubscriptionResult> resultList =
 				new ArrayList<AddServiceToSubscriptionResult>();
 		// The array is sized from the DAO result, so toArray fills it in place and an empty result
 		// gives an empty array.
-		result = new AddServiceToSubscriptionResult[productinstancePK.length];
-		for (int i = 0; i < productinstancePK.length; i++)
+		result = new AddServiceToSubscriptionResult[productInstancePKs.length];
+		for (int i = 0; i < productInstancePKs.length; i++)
 		{
-			addServiceToSubscriptionResult
-					.add( new AddServiceToSubscriptionResult( productinstancePK[i] ) );
+			resultList
+					.add( new AddServiceToSubscriptionResult( productInstancePKs[i] ) );
 		}
-		return addServiceToSubscriptionResult.toArray( result );
+		return resultList.toArray( result );
 	}
 
 	/**
