@@ -68,13 +68,13 @@ public class SubscriptionServiceValidationHelper {
 	 * The odd spelling subcriptionId is only the parameter name. The value is still passed through
 	 * to the structure's subscription ID.
 	 */
-	public static ChangeEventSourcesInput getChangeEventSourcesInputWrapper(IntegratorContext_1 context, String subcriptionId, String msisdn, String min, String esn, long effectiveDate) {
-		return new ChangeEventSourcesInput(context, subcriptionId, msisdn, min, esn, effectiveDate);
+	public static ChangeEventSourcesInput getChangeEventSourcesInputWrapper(IntegratorContext_1 context, String subcriptionId, String mdn, String min, String imsi, long effectiveDate) {
+		return new ChangeEventSourcesInput(context, subcriptionId, mdn, min, imsi, effectiveDate);
 	}
 	
-	public static ChangeEventSourcesInput validateChangeEventSourcesInput(IntegratorContext_1 context, String subcriptionId, String msisdn, String min, String esn, long effectiveDate) throws ParameterException {
+	public static ChangeEventSourcesInput validateChangeEventSourcesInput(IntegratorContext_1 context, String subcriptionId, String mdn, String min, String imsi, long effectiveDate) throws ParameterException {
 		ServerValidateFieldsVisitor fv = ServerValidateFieldsVisitor.getValidator();
-		ChangeEventSourcesInput validInput = getChangeEventSourcesInputWrapper(context, subcriptionId, msisdn, min, esn, effectiveDate);
+		ChangeEventSourcesInput validInput = getChangeEventSourcesInputWrapper(context, subcriptionId, mdn, min, imsi, effectiveDate);
 		
 		try {
 			validInput.acceptFields(fv);
