@@ -46,10 +46,7 @@ public class SubscriptionServiceServiceWSStub extends BaseWSStub implements com.
 			AddServiceToSubscriptionOutput out = _binding.addServiceToSubscription(inp);
 			// The result array is passed back exactly as the binding's output holds it, with no
 			// copy or null check, so callers must handle whatever the output object returns.
-			AddServiceToSubscriptionResult[] _addServiceToSubscriptionReturn = out.getProductInstancePKArray();
-	
-			// Instantiate the return.
-			return _addServiceToSubscriptionReturn;
+			return out.getProductInstancePKArray();
 		}
 		catch( com.ralratra.iml.commonIML.ParameterException_Axis _ex )
 		{
@@ -92,10 +89,7 @@ public class SubscriptionServiceServiceWSStub extends BaseWSStub implements com.
 			AdvancePayPlanChangeCalculationOutput out = _binding.advancePayPlanChangeCalculation(inp);
 			// Returns a single result object, not an array, taken from the output's
 			// AdvancePayPlanResult.
-			AdvancePayPlanResult _advancePayPlanChangeCalculationReturn = out.getAdvancePayPlanResult();
-	
-			// Instantiate the return.
-			return _advancePayPlanChangeCalculationReturn;
+			return out.getAdvancePayPlanResult();
 		}
 		catch( com.ralratra.iml.commonIML.ParameterException_Axis _ex )
 		{
@@ -165,10 +159,7 @@ public class SubscriptionServiceServiceWSStub extends BaseWSStub implements com.
 	
 			// Make the call through the primary binding.
 			GetAllPricePlansForSubscriptionOutput out = _binding.getAllPricePlansForSubscription(inp);
-			QueryPricePlansBySubscriptionResult[] _getAllPricePlansForSubscriptionReturn = out.getQueryPricePlansBySubscriptionResult();
-	
-			// Instantiate the return.
-			return _getAllPricePlansForSubscriptionReturn;
+			return out.getQueryPricePlansBySubscriptionResult();
 		}
 		catch( com.ralratra.iml.commonIML.ParameterException_Axis _ex )
 		{
