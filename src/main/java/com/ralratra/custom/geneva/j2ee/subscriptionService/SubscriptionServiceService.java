@@ -71,10 +71,10 @@ public interface SubscriptionServiceService extends BaseService {
 		 *
 		 * @param context context of the call, to provide information like user name, source application, etc. Most of the operations will need this parameter.
 		 * @param subscriptionId the subscription id.
-		 * @param pricePlanName price plan name.
+		 * @param pricePlanNameArray price plan name.
 		 * @param prorationStartDate proration start date.
 		 */
-		public void prorateRealTimePeriodicCharge(IntegratorContext_1 context, String subscriptionId, String[] pricePlanName, long prorationStartDate)
+		public void prorateRealTimePeriodicCharge(IntegratorContext_1 context, String subscriptionId, String[] pricePlanNameArray, long prorationStartDate)
 			throws RemoteException, ParameterException, NoSuchEntityException,ApplicationException;
 		
 		/**
