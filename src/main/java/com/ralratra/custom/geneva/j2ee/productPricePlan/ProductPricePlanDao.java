@@ -376,7 +376,7 @@ public class ProductPricePlanDao extends JdbcDaoSupport {
                 			}
                 	}
                 	PricePlanAttributeData[] pricePlanAttributeDataArray = new PricePlanAttributeData[priceplanAttributeList.size()];
-                	pricePlanAttributeDataArray = (PricePlanAttributeData[]) (PricePlanAttributeData[])priceplanAttributeList.toArray(pricePlanAttributeDataArray);
+                	pricePlanAttributeDataArray = priceplanAttributeList.toArray(pricePlanAttributeDataArray);
                 	// Charge column 3 is read as a big integer, which can truncate fractional
                 	// price_mny amounts depending on PersisterUtils.
                 	productPricePlanDataList.add(new ProductPricePlanData(productPricePlanInfoArray[i].rootProductName,
