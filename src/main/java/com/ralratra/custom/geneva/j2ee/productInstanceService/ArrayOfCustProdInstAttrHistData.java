@@ -9,8 +9,7 @@ public class ArrayOfCustProdInstAttrHistData implements com.ralratra.intrface.im
 	{
 		// Throws ClassCastException unless the argument is a CustProdInstAttrHistData array or
 		// null; the array is stored by reference, not copied.
-		items = (com.ralratra.custom.geneva.j2ee.productInstanceService.CustProdInstAttrHistData[])
-				(com.ralratra.custom.geneva.j2ee.productInstanceService.CustProdInstAttrHistData[]) array; 
+		items = (com.ralratra.custom.geneva.j2ee.productInstanceService.CustProdInstAttrHistData[]) array;
 	}
 
 	/**

@@ -9,8 +9,7 @@ public class ArrayOfProdInstAttrHistData implements com.ralratra.intrface.iml.ax
 	{
 		// Throws ClassCastException unless the argument is a ProdInstAttrHistData array or null;
 		// the array is stored by reference.
-		items = (com.ralratra.custom.geneva.j2ee.productInstanceService.ProdInstAttrHistData[])
-				(com.ralratra.custom.geneva.j2ee.productInstanceService.ProdInstAttrHistData[]) array; 
+		items = (com.ralratra.custom.geneva.j2ee.productInstanceService.ProdInstAttrHistData[]) array;
 	}
 
 	/**
