@@ -30,6 +30,7 @@ import org.apache.axis.constants.Style;
 import org.apache.axis.constants.Use;
 import org.apache.axis.description.FaultDesc;
 import org.apache.axis.description.OperationDesc;
+import org.apache.axis.description.ParameterDesc;
 import org.apache.axis.encoding.XMLType;
 import org.apache.axis.utils.JavaUtils;
 
@@ -101,7 +102,7 @@ public class ProductPricePlanServiceAxisBinding extends BaseAxisBinding {
 		int _index = 0;
 		_oper = new OperationDesc();
 		_oper.setName("getAllProductPricePlans");
-		_oper.addParameter(new javax.xml.namespace.QName("urn:Ralratra-Interface-CUSTOMECA-ProductPricePlan-WSDL", "getAllProductPricePlans"), new javax.xml.namespace.QName("urn:Ralratra-Interface-CUSTOMECA-ProductPricePlan", "GetAllProductPricePlansInput"), GetAllProductPricePlansInput.class, (byte) 1, false, false);
+		_oper.addParameter(new javax.xml.namespace.QName("urn:Ralratra-Interface-CUSTOMECA-ProductPricePlan-WSDL", "getAllProductPricePlans"), new javax.xml.namespace.QName("urn:Ralratra-Interface-CUSTOMECA-ProductPricePlan", "GetAllProductPricePlansInput"), GetAllProductPricePlansInput.class, ParameterDesc.IN, false, false);
 		_oper.setReturnType(new javax.xml.namespace.QName("urn:Ralratra-Interface-CUSTOMECA-ProductPricePlan", "GetAllProductPricePlansOutput"));
 		_oper.setReturnClass(GetAllProductPricePlansOutput.class);
 		_oper.setReturnQName(new QName("urn:Ralratra-Interface-CUSTOMECA-ProductPricePlan-WSDL","getAllProductPricePlansOutput"));
