@@ -404,9 +404,7 @@ public class ProductInstanceServiceDao extends JdbcDaoSupport {
           CustProdInstAttrHistData[] resultArray = new CustProdInstAttrHistData[resultArrList.size()];
           resultArray = resultArrList.toArray(resultArray);
 
-          QueryAllProdInstAttrHistResult_1 result = new QueryAllProdInstAttrHistResult_1(resultArray);
-
-          return result;
+          return new QueryAllProdInstAttrHistResult_1(resultArray);
     }
 
 }
