@@ -21,10 +21,9 @@ public class ProductInstanceServiceValidationHelper {
         HistoriedProductInstanceAttrData oldAttributeFields,
         long newEffectiveDtmNbl,
         HistoriedProductInstanceAttrData newAttributeFields) {
-        CreateModifyOrDeleteCustProdInstAttrHistoryInput inputWrapper = new CreateModifyOrDeleteCustProdInstAttrHistoryInput(
+        return new CreateModifyOrDeleteCustProdInstAttrHistoryInput(
                     integratorContext, productInstancePK, oldEffectiveDtmNbl, oldAttributeFields, newEffectiveDtmNbl,
                     newAttributeFields);
-        return inputWrapper;
     }
 
     /**
@@ -59,9 +58,8 @@ public class ProductInstanceServiceValidationHelper {
         IntegratorContext_1 integratorContext,
         ProductInstancePK productInstancePK, String subscriptionId,
         String attributeValue) {
-        QueryAllProductInstanceAttributeHistoryInput inputWrapper = new QueryAllProductInstanceAttributeHistoryInput(
+        return new QueryAllProductInstanceAttributeHistoryInput(
                     integratorContext, productInstancePK, subscriptionId, attributeValue);
-        return inputWrapper;
     }
 
     /**
