@@ -11,8 +11,7 @@ import com.ralratra.iml.commonIML.ValidationException;
 public class ProductPricePlanValidationHelper {
 
 	static public GetAllProductPricePlansInput getGetAllProductPricePlansInputWrapper(IntegratorContext_1 integratorContext, int invoicingCompanyId, String productFamily) {
-		GetAllProductPricePlansInput inputWrapper = new GetAllProductPricePlansInput(integratorContext, invoicingCompanyId, productFamily);
-		return inputWrapper;
+		return new GetAllProductPricePlansInput(integratorContext, invoicingCompanyId, productFamily);
 	}
 	
 	/**
