@@ -24,15 +24,13 @@ public class ProductPricePlanPojo implements ProductPricePlanLocalService{
 	public ProductPricePlanData[] getAllProductPricePlans(IntegratorContext_1 integratorContext, 
             int invoicingCompanyId, String productFamily) throws ApplicationException,ParameterException {
 	
-		ProductPricePlanData[] result = null;
 		try{
-			result = productPricePlanDao.getAllProductPricePlans(integratorContext, invoicingCompanyId, productFamily);
+			// A null array returned by the DAO reaches the caller unchanged.
+			return productPricePlanDao.getAllProductPricePlans(integratorContext, invoicingCompanyId, productFamily);
 		}
 		catch(Exception  e) {
 			throw new ApplicationException(e.getMessage());
 		}
-		// A null array returned by the DAO reaches the caller unchanged.
-		return result;
 	}
 
 }
