@@ -255,8 +255,8 @@ public class ProductPricePlanDao extends JdbcDaoSupport {
     	if( traceLog.isFineEnabled() ) traceLog.traceFine("Input Invoicing Company Id is :  " + invoicingCompanyId );
     	    	
         Connection conn = null;
-        PreparedStatement stmt = null, stmt3, stmt4;
-        ResultSet rs = null, rs3, rs4;
+        PreparedStatement stmt = null, chargeStmt, attributeStmt;
+        ResultSet rs = null, chargeRs, attributeRs;
         
         int theLiveCatalogueId;
         try {
@@ -319,57 +319,57 @@ public class ProductPricePlanDao extends JdbcDaoSupport {
         ProductPricePlanInfo[] productPricePlanInfoArray = new ProductPricePlanInfo[productPricePlanInfoList.size()];
         productPricePlanInfoArray=productPricePlanInfoList.toArray(productPricePlanInfoArray);
 
-        rs3 = null;
-        stmt3 = null;        
+        chargeRs = null;
+        chargeStmt = null;        
 
         try {
         	// Reuses the same connection, which is still open because the first finally block
         	// closed only the statement and result set.
-        	stmt3 = conn.prepareStatement(
+        	chargeStmt = conn.prepareStatement(
         	  GET_RECURRING_CHARGES);
         	
         	// The prepared statement is reused for each product, and all six parameters are bound
         	// again on every pass.
         	for(int i=0;i<productPricePlanInfoArray.length;i++)
                 {	
-                	stmt3.setInt(1,productPricePlanInfoArray[i].productId);        		
-                	stmt3.setInt(2,productPricePlanInfoArray[i].productId);
-                	stmt3.setInt(3,productPricePlanInfoArray[i].productId);
-                	stmt3.setInt(4,theLiveCatalogueId);
-                	stmt3.setInt(5,theLiveCatalogueId);
-                	stmt3.setInt(6,theLiveCatalogueId);
-                	// Each new executeQuery replaces rs3 without closing the previous one. Only
+                	chargeStmt.setInt(1,productPricePlanInfoArray[i].productId);        		
+                	chargeStmt.setInt(2,productPricePlanInfoArray[i].productId);
+                	chargeStmt.setInt(3,productPricePlanInfoArray[i].productId);
+                	chargeStmt.setInt(4,theLiveCatalogueId);
+                	chargeStmt.setInt(5,theLiveCatalogueId);
+                	chargeStmt.setInt(6,theLiveCatalogueId);
+                	// Each new executeQuery replaces chargeRs without closing the previous one. Only
                 	// the last result set is closed in the finally block.
-                	rs3 = stmt3.executeQuery();
+                	chargeRs = chargeStmt.executeQuery();
                 
-                	while (rs3.next())
+                	while (chargeRs.next())
                 	{	         
-                		rs4 = null;                   		
-                		stmt4 = null;
+                		attributeRs = null;                   		
+                		attributeStmt = null;
                 		// A separate attribute query is prepared, run and closed for every charge
                 		// row, so the number of queries grows with the total count of tariff rows.
-                		stmt4 = conn.prepareStatement(GET_TARIFF_ATTRIBUTE);
-                		stmt4.setInt(1,theLiveCatalogueId);
-                		stmt4.setInt(2,productPricePlanInfoArray[i].productId);
+                		attributeStmt = conn.prepareStatement(GET_TARIFF_ATTRIBUTE);
+                		attributeStmt.setInt(1,theLiveCatalogueId);
+                		attributeStmt.setInt(2,productPricePlanInfoArray[i].productId);
                 		// Column 1 of the charge query is tariff_id.
-                		stmt4.setInt(3,PersisterUtils.getInt(rs3,1));
-                		rs4=stmt4.executeQuery();                		
+                		attributeStmt.setInt(3,PersisterUtils.getInt(chargeRs,1));
+                		attributeRs=attributeStmt.executeQuery();                		
                 		ArrayList<PricePlanAttributeData> priceplanAttributeList = new ArrayList<PricePlanAttributeData>();
     			 
                 		try {
-                			while (rs4.next()) {
-                				priceplanAttributeList.add(new PricePlanAttributeData(PersisterUtils.getStringNullable(rs4,1),
-    		                              PersisterUtils.getStringNullable(rs4,2)));
+                			while (attributeRs.next()) {
+                				priceplanAttributeList.add(new PricePlanAttributeData(PersisterUtils.getStringNullable(attributeRs,1),
+    		                              PersisterUtils.getStringNullable(attributeRs,2)));
                 			}
                 		}finally {
                 			// Closed here so each attribute statement is released before the next
                 			// charge row is read.
                 			try {
-                				if( rs4 != null ) {
-                					rs4.close();
+                				if( attributeRs != null ) {
+                					attributeRs.close();
                 				}
-                				if( stmt4 != null ) {
-                					stmt4.close();
+                				if( attributeStmt != null ) {
+                					attributeStmt.close();
                 				}
                 			} catch( Exception e ) {
                 				throw new ApplicationException( e.getMessage() ); 
@@ -382,9 +382,9 @@ public class ProductPricePlanDao extends JdbcDaoSupport {
                 	productPricePlanDataList.add(new ProductPricePlanData(productPricePlanInfoArray[i].rootProductName,
 				                      productPricePlanInfoArray[i].productId,
 				                      productPricePlanInfoArray[i].productTypeIndicator,
-				                      PersisterUtils.getBigInt(rs3,3), // charges
-				                      PersisterUtils.getString(rs3, 2), // tariff name
-				                      PersisterUtils.getInt(rs3,1), // tariff Id
+				                      PersisterUtils.getBigInt(chargeRs,3), // charges
+				                      PersisterUtils.getString(chargeRs, 2), // tariff name
+				                      PersisterUtils.getInt(chargeRs,1), // tariff Id
 				                      pricePlanAttributeDataArray));	          		
                 	}
                 }
@@ -394,11 +394,11 @@ public class ProductPricePlanDao extends JdbcDaoSupport {
         	// Closes the connection, which was opened in the first try, after all queries are
         	// done. If closing fails, the error replaces any earlier exception.
         	try {
-        		if (rs3 != null) {
-        			rs3.close();
+        		if (chargeRs != null) {
+        			chargeRs.close();
         		}
-        		if (stmt3 != null) {
-        			stmt3.close();
+        		if (chargeStmt != null) {
+        			chargeStmt.close();
         		}
         		if (conn != null) {
         			conn.close();
