@@ -314,7 +314,7 @@ public class ProductInstanceServiceDao extends JdbcDaoSupport {
                   int parameterIndex = 1;
                   // The single-space start value makes the first row always open a new group,
                   // because a real customer ref is compared against it.
-                  String tempCustRef = " ";
+                  String groupCustRef = " ";
 
                   PersisterUtils.setVarchar40("attributeValue", callStat, parameterIndex++, attrValue);
 
@@ -347,10 +347,10 @@ public class ProductInstanceServiceDao extends JdbcDaoSupport {
                       // Each change of customer ref starts a new list. This works only because
                       // rows come sorted by customer_ref. For rows A, A, B the map ends as A→2
                       // rows and B→1 row.
-                      if(!tempCustRef.equals(customerRef)){
+                      if(!groupCustRef.equals(customerRef)){
 
                           historyArrList = new ArrayList<ProdInstAttrHistData>();
-                          tempCustRef = customerRef;
+                          groupCustRef = customerRef;
 
                       }
 
@@ -358,7 +358,7 @@ public class ProductInstanceServiceDao extends JdbcDaoSupport {
 
                       // This is always true after the branch above, so the current list is put in
                       // the map on every row and the latest put for a customer wins.
-                      if(tempCustRef.equals(customerRef))
+                      if(groupCustRef.equals(customerRef))
                           resultHashMap.put(customerRef,historyArrList);
 
                   }
