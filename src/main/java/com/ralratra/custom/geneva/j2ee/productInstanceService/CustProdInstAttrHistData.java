@@ -54,9 +54,9 @@ extends BaseStructure
 	 * Used by the data implementation layer.
 	 */
 	@SuppressWarnings("hiding")
-	public CustProdInstAttrHistData(Initialize dummy)
+	public CustProdInstAttrHistData(Initialize initStructs)
 	{
-		boolean init = dummy.isInitialize();
+		boolean init = initStructs.isInitialize();
 		// Only the customer key is pre-built here; the attribute history array stays null, so the
 		// default constructor gives a null array rather than an empty one, and callers must allow
 		// for that.

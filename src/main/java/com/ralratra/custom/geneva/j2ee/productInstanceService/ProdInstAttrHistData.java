@@ -53,9 +53,9 @@ extends BaseStructure
 	 * Used by the data implementation layer.
 	 */
 	@SuppressWarnings("hiding")
-	public ProdInstAttrHistData(Initialize dummy)
+	public ProdInstAttrHistData(Initialize initStructs)
 	{
-		boolean init = dummy.isInitialize();
+		boolean init = initStructs.isInitialize();
 		if(init) _productInstancePK = new ProductInstancePK();
 		// Both nested structures are pre-built, while effectiveDtm is left at 0.
 		if(init) _attributeFields = new HistoriedProductInstanceAttrData();
