@@ -43,13 +43,12 @@ public class AccountServiceServiceWSStub extends BaseWSStub implements AccountSe
                 inp.clientValidate();
                 _binding.createModifyOrDeleteAccountAttributesHistory(inp);
             }catch (ParameterException_Axis _ex){
-	            // The double cast through Object allows the reconstructed exception to be cast to
-	            // the declared type.
-	            throw (ParameterException)(Object)_ex.getReconstructedEJBException();
+	            // The reconstructed exception is cast to the declared type.
+	            throw (ParameterException)_ex.getReconstructedEJBException();
 	        }catch (NoSuchEntityException_Axis _ex){
-	            throw (NoSuchEntityException)(Object)_ex.getReconstructedEJBException();
+	            throw (NoSuchEntityException)_ex.getReconstructedEJBException();
 	        }catch (ApplicationException_Axis _ex){
-	            throw (ApplicationException)(Object)_ex.getReconstructedEJBException();
+	            throw (ApplicationException)_ex.getReconstructedEJBException();
 	        }
         }catch(Throwable e){
             // Rethrows unchanged, so every exception reaches the caller with its original type.
@@ -66,11 +65,11 @@ public class AccountServiceServiceWSStub extends BaseWSStub implements AccountSe
                 // Unwraps the result from the response wrapper the binding returns.
                 return _binding.queryAllAccountAttributeHistory(inp).getQueryAllAccountAttributeHistoryResult();
             }catch (ParameterException_Axis _ex){
-	            throw (ParameterException)(Object)_ex.getReconstructedEJBException();
+	            throw (ParameterException)_ex.getReconstructedEJBException();
 	        }catch (NoSuchEntityException_Axis _ex){
-	            throw (NoSuchEntityException)(Object)_ex.getReconstructedEJBException();
+	            throw (NoSuchEntityException)_ex.getReconstructedEJBException();
 	        }catch (ApplicationException_Axis _ex){
-	            throw (ApplicationException)(Object)_ex.getReconstructedEJBException();
+	            throw (ApplicationException)_ex.getReconstructedEJBException();
 	        }
         }catch(Throwable e){
             throw e;
