@@ -15,11 +15,11 @@ public class ArrayOfAccountAttributeHistoryData implements AxisBaseArrayType {
     public ArrayOfAccountAttributeHistoryData (Object array) {
         // Fails with ClassCastException unless the argument is an AccountAttributeHistoryData
         // array.
-        items = (AccountAttributeHistoryData [])(AccountAttributeHistoryData [])array;
+        items = (AccountAttributeHistoryData [])array;
     }
 
 	public AccountAttributeHistoryData[] getA() {
-		return (AccountAttributeHistoryData[])items;
+		return items;
 	}
 
 	public void setA(AccountAttributeHistoryData[] items) {
