@@ -15,7 +15,7 @@ public class ArrayOfCustomerResult
      * ClassCastException here rather than at first use.
      */
     public ArrayOfCustomerResult(Object pojoArray) 
-    { a = (CustomerResult[]) (CustomerResult[]) pojoArray; }
+    { a = (CustomerResult[]) pojoArray; }
 
     public CustomerResult[] getA() 
     { return a; }
