@@ -119,8 +119,8 @@ public CreateModifyOrDeleteAccountAttributesHistoryInput() { this(Initialize.INI
     final boolean __init = __initStructs.isInitialize(); 
     if (__init) { 
         _accountPK = new com.ralratra.geneva.j2ee.account.AccountPK(); } 
-      _oldEffectiveDtmNbl = (long)Long.MIN_VALUE; 
-      _newEffectiveDtmNbl = (long)Long.MIN_VALUE; }
+      _oldEffectiveDtmNbl = Long.MIN_VALUE; 
+      _newEffectiveDtmNbl = Long.MIN_VALUE; }
   // Stores the given references as they are, with no copy; arrays stay shared with the caller
   // until cloned.
   public CreateModifyOrDeleteAccountAttributesHistoryInput(com.ralratra.iml.commonIML.IntegratorContext_1 _integratorContext, com.ralratra.geneva.j2ee.account.AccountPK _accountPK, long _oldEffectiveDtmNbl, com.ralratra.geneva.j2ee.AttributeField[] _oldAttributeFields, long _newEffectiveDtmNbl, com.ralratra.geneva.j2ee.AttributeField[] _newAttributeFields) {
