@@ -84,12 +84,12 @@ public class AccountServiceSessionImpl extends BaseSessionImpl {
         // FAIL.
         String returnCode = "FAIL";
         PerfLog perfLog = new PerfLog(createModifyOrDeleteAccountAttributesHistoryCategory);
-        EJBThreadTrace ethr = new EJBThreadTrace(getSessionContext(), 
+        EJBThreadTrace ejbThreadTrace = new EJBThreadTrace(getSessionContext(), 
                                                  "AccountService", 
                                                  "AccountServiceSessionImpl", 
                                                  "createModifyOrDeleteAccountAttributesHistory");
         try{
-        	ethr.begin();
+        	ejbThreadTrace.begin();
         	if(trace.isFinestEnabled()) {
         		trace.traceFinest("Call delegate.createModifyOrDeleteAccountAttributesHistory()");
         	}
@@ -117,7 +117,7 @@ public class AccountServiceSessionImpl extends BaseSessionImpl {
             	getSessionContext().setRollbackOnly();
             }            
             // The trace is ended and the contexts are popped in the reverse order of their setup.
-            ethr.end();
+            ejbThreadTrace.end();
         	PerfLogContextUtil.pop(integratorContext);
         	ThreadLocalSecurityContext.pop();
         }
@@ -154,13 +154,13 @@ public class AccountServiceSessionImpl extends BaseSessionImpl {
         // Unlike the modify method, this query never sets rollback on failure.
         String returnCode = "FAIL";
         PerfLog perfLog = new PerfLog(queryAllAccountAttributeHistoryCategory);
-        EJBThreadTrace ethr = new EJBThreadTrace(getSessionContext(), 
+        EJBThreadTrace ejbThreadTrace = new EJBThreadTrace(getSessionContext(), 
                                                  "AccountService", 
                                                  "AccountServiceSessionImpl", 
                                                  "queryAllAccountAttributeHistory");
         QueryAllAccountAttributeHistoryResult_1 result = null;
         try{
-        	ethr.begin();
+        	ejbThreadTrace.begin();
         	if(trace.isFinestEnabled()) {
         		trace.traceFinest("Call delegate.queryAllAccountAttributeHistory()");
         	}
@@ -179,7 +179,7 @@ public class AccountServiceSessionImpl extends BaseSessionImpl {
             throw e;
         }finally{
             perfLog.end(returnCode);
-            ethr.end();
+            ejbThreadTrace.end();
         	PerfLogContextUtil.pop(integratorContext);
         	ThreadLocalSecurityContext.pop();
         }
