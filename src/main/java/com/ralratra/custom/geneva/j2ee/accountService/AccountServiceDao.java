@@ -323,8 +323,8 @@ public class AccountServiceDao extends JdbcDaoSupport {
 		}
 
 		CallableStatement dbcall = null;
-		ThreadLocalSecurityContext t = new ThreadLocalSecurityContext();
-		String userName = t.getUserPrincipal().getName();
+		ThreadLocalSecurityContext securityContext = new ThreadLocalSecurityContext();
+		String userName = securityContext.getUserPrincipal().getName();
 		try {
 			Integer noOfAttribute = newAttributeFields.length;
 			String attrIndexArray = null;
@@ -405,8 +405,8 @@ public class AccountServiceDao extends JdbcDaoSupport {
 		}
 
 		CallableStatement dbcall = null;
-		ThreadLocalSecurityContext t = new ThreadLocalSecurityContext();
-		String userName = t.getUserPrincipal().getName();
+		ThreadLocalSecurityContext securityContext = new ThreadLocalSecurityContext();
+		String userName = securityContext.getUserPrincipal().getName();
 		try {
 
 			Integer noOfAttributeOld = oldAttributeFields.length;
@@ -517,8 +517,8 @@ public class AccountServiceDao extends JdbcDaoSupport {
 		}
 
 		CallableStatement dbcall = null;
-		ThreadLocalSecurityContext t = new ThreadLocalSecurityContext();
-		String userName = t.getUserPrincipal().getName();
+		ThreadLocalSecurityContext securityContext = new ThreadLocalSecurityContext();
+		String userName = securityContext.getUserPrincipal().getName();
 		try {
 			// A missing old date means the whole history for the account is deleted. A null
 			// accountPK also takes this branch, but then fails on getAccountNum.
