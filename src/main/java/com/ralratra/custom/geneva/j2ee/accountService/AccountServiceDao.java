@@ -183,10 +183,8 @@ public class AccountServiceDao extends JdbcDaoSupport {
 		aaHistoryResultArray = historyArrList
 				.toArray(aaHistoryResultArray);
 
-		QueryAllAccountAttributeHistoryResult_1 result = new QueryAllAccountAttributeHistoryResult_1(
+		return new QueryAllAccountAttributeHistoryResult_1(
 				aaHistoryResultArray);
-
-		return result;
 
 	}
 
