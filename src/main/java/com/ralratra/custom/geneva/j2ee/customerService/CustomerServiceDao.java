@@ -78,28 +78,28 @@ public class CustomerServiceDao extends JdbcDaoSupport{
 		try {
 			conn = getDataSource().getConnection();
 
-			String preparedStmnt = null;
+			String pagingClause = null;
 			// With a last key the clause also filters, so the page starts after that customer;
 			// ordering keeps pages stable.
 			if(lastCustomerPKNbl != null)
-				preparedStmnt = " and customer_ref > ?  order by customer_ref asc";
+				pagingClause = " and customer_ref > ?  order by customer_ref asc";
 
 			if (SSNNbl != null) {
-				ps = conn.prepareStatement(GET_CUSTOMER_PK_FROM_SSN + (preparedStmnt == null ? " order by customer_ref asc" : preparedStmnt));
+				ps = conn.prepareStatement(GET_CUSTOMER_PK_FROM_SSN + (pagingClause == null ? " order by customer_ref asc" : pagingClause));
 				PersisterUtils.setVarchar40("CUSTOMER_IDENTIFIER", ps, 1, SSNNbl);
 			} else if (EmailNbl != null) {
-				ps = conn.prepareStatement(GET_CUSTOMER_PK_FROM_EMAILID + (preparedStmnt == null ? " order by customer_ref asc" : preparedStmnt));
+				ps = conn.prepareStatement(GET_CUSTOMER_PK_FROM_EMAILID + (pagingClause == null ? " order by customer_ref asc" : pagingClause));
 				PersisterUtils.setVarchar80("EmailId", ps, 1, EmailNbl);
 			} else if (addressLineNbl != null) {
-				ps = conn.prepareStatement(GET_CUSTOMER_PK_FROM_ADDRLINE1 + (preparedStmnt == null ? " order by customer_ref asc" : preparedStmnt));
+				ps = conn.prepareStatement(GET_CUSTOMER_PK_FROM_ADDRLINE1 + (pagingClause == null ? " order by customer_ref asc" : pagingClause));
 				PersisterUtils.setVarchar240("addressLineNbl", ps, 1, addressLineNbl);
 			} else if (customerNameNbl != null) {
 				if(exactMatchRequired != null && exactMatchRequired == true) {
-					ps = conn.prepareStatement(GET_CUSTOMER_PK_FROM_CUSTNAME_EXACT_MATCH + (preparedStmnt == null ? " order by customer_ref asc" : preparedStmnt));
+					ps = conn.prepareStatement(GET_CUSTOMER_PK_FROM_CUSTNAME_EXACT_MATCH + (pagingClause == null ? " order by customer_ref asc" : pagingClause));
 					PersisterUtils.setVarchar255("customerNameNbl",ps, 1, customerNameNbl);
 				} else {
 					// prefix match on "first_name last_name"
-					ps = conn.prepareStatement(GET_CUSTOMER_PK_FROM_CUSTNAME + (preparedStmnt == null ? " order by customer_ref asc" : preparedStmnt));
+					ps = conn.prepareStatement(GET_CUSTOMER_PK_FROM_CUSTNAME + (pagingClause == null ? " order by customer_ref asc" : pagingClause));
 					PersisterUtils.setVarchar255("customerNameNbl", ps, 1, customerNameNbl + "%");
 				}
 			}
