@@ -73,7 +73,7 @@ public class CustomerServiceDao extends JdbcDaoSupport{
 
 		PreparedStatement ps = null;
 		Connection conn = null;
-		ArrayList<CustomerResult> queryCustomerResultArrayList = new ArrayList<CustomerResult>();
+		ArrayList<CustomerResult> customerResultList = new ArrayList<CustomerResult>();
 		int recordsRetrieved = 0;
 		try {
 			conn = getDataSource().getConnection();
@@ -125,7 +125,7 @@ public class CustomerServiceDao extends JdbcDaoSupport{
 													SubscriptionServiceDao.getSystemDate(conn),
 													Integer.MIN_VALUE);
 					CustomerResult customerResult = new CustomerResult(queryCustomerResult) ;
-					queryCustomerResultArrayList.add(customerResult);
+					customerResultList.add(customerResult);
 				}
 			}
 
@@ -158,11 +158,11 @@ public class CustomerServiceDao extends JdbcDaoSupport{
 			}
 
 		}
-		CustomerResult queryCustomerResultArray [] = new CustomerResult[queryCustomerResultArrayList.size()];
-		queryCustomerResultArray = queryCustomerResultArrayList.toArray(queryCustomerResultArray);
+		CustomerResult customerResultArray [] = new CustomerResult[customerResultList.size()];
+		customerResultArray = customerResultList.toArray(customerResultArray);
 
 		// For maxRows 10 and 11 rows read, 10 results are returned with the flag set true.
-		return new SearchCustomerByCriteriaResult(queryCustomerResultArray,recordsRetrieved > maxRows);
+		return new SearchCustomerByCriteriaResult(customerResultArray,recordsRetrieved > maxRows);
 
 	}
 
