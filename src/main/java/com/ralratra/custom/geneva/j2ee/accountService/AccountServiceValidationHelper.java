@@ -23,13 +23,12 @@ public class AccountServiceValidationHelper {
   {
     // Wraps the parameters without validating them. The validate method below runs the checks on
     // this wrapper.
-    CreateModifyOrDeleteAccountAttributesHistoryInput inputWrapper = 
+    return 
       new CreateModifyOrDeleteAccountAttributesHistoryInput(
       integratorContext,      accountPK,
       oldEffectiveDtmNbl,      oldAttributeFields,
       newEffectiveDtmNbl,      newAttributeFields
       );
-    return inputWrapper;
   }
   
   /**
@@ -77,11 +76,10 @@ public class AccountServiceValidationHelper {
   public static QueryAllAccountAttributeHistoryInput getQueryAllAccountAttributeHistoryInputWrapper(
     IntegratorContext_1 integratorContext,    AccountPK accountPK) 
   {
-    QueryAllAccountAttributeHistoryInput inputWrapper = 
+    return 
       new QueryAllAccountAttributeHistoryInput(
       integratorContext,      accountPK
       );
-    return inputWrapper;
   }
   
   /**
