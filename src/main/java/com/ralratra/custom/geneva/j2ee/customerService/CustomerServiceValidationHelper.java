@@ -26,7 +26,7 @@ public class CustomerServiceValidationHelper {
 																				String _addressLineNbl,
 																				CustomerPK _lastCustomerPKNbl)
 	{
-		SearchCustomerByCriteriaInput inputWrapper = new SearchCustomerByCriteriaInput(_integratorContext,
+		return new SearchCustomerByCriteriaInput(_integratorContext,
 																						_customerDataJoin, 
 																						_exactMatchRequired,
 																						_maxRows,
@@ -35,7 +35,6 @@ public class CustomerServiceValidationHelper {
 																						_customerNameNbl,
 																						_addressLineNbl,
 																						_lastCustomerPKNbl);
-		return inputWrapper;
 	}
 
 	/**
