@@ -52,7 +52,7 @@ public class ProductInstanceService extends JdbcDaoSupport {
      */
     public ProductInstancePK createProductInstance_8(IntegratorContext_1 integratorContext,
             AccountPK accountPK, SubscriptionPK subscriptionPK,
-            NewProductInstanceData_8 newProductInstanceData) throws ApplicationException {
+            NewProductInstanceData_8 data) throws ApplicationException {
         String customerRef = subscriptionPK.getCustomerRef();
         JdbcTemplate jdbc = getJdbcTemplate();
         if (jdbc.queryForObject("select count(*) from custhasproduct where customer_ref = ? and product_seq = ?"
@@ -60,7 +60,6 @@ public class ProductInstanceService extends JdbcDaoSupport {
             throw new NoSuchEntityException("Subscription " + customerRef + "/" + subscriptionPK.getSubscriptionSeq()
                 + " does not exist");
         }
-        NewProductInstanceData_8 data = newProductInstanceData;
         int productSeq = jdbc.queryForObject("select nvl(max(product_seq), 0) + 1 from custhasproduct"
             + " where customer_ref = ?", Integer.class, customerRef);
         int productId = data.getProductPK().getProductId();
