@@ -49,10 +49,9 @@ public class SubscriptionService extends JdbcDaoSupport {
      * its start up to its end, if it has one.
      */
     public SubscriptionPK createSubscription_6(IntegratorContext_1 integratorContext, AccountPK accountPK,
-            NewSubscriptionData_6 newSubscriptionData, Object arg4, Object arg5, Object arg6)
+            NewSubscriptionData_6 data, Object arg4, Object arg5, Object arg6)
             throws ApplicationException {
         JdbcTemplate jdbc = getJdbcTemplate();
-        NewSubscriptionData_6 data = newSubscriptionData;
         List<String> customers = jdbc.queryForList("select customer_ref from account where account_num = ?",
             String.class, accountPK.getAccountNum());
         if (customers.isEmpty()) {
