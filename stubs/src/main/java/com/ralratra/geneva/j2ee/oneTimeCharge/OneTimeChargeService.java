@@ -23,10 +23,9 @@ public class OneTimeChargeService extends JdbcDaoSupport {
      * charge made in real time; while the account has a billing offer being created, the charge is the offer's.
      */
     public CreateOTCInstanceResult_3 createOTCInstance_3(IntegratorContext_1 integratorContext,
-            AccountPK accountPK, NewOTCInstanceData_3 newOTCInstanceData) throws ApplicationException {
+            AccountPK accountPK, NewOTCInstanceData_3 data) throws ApplicationException {
         JdbcTemplate jdbc = getJdbcTemplate();
         String accountNum = accountPK.getAccountNum();
-        NewOTCInstanceData_3 data = newOTCInstanceData;
         if (jdbc.queryForObject("select count(*) from account where account_num = ?", Integer.class, accountNum) == 0) {
             throw new NoSuchEntityException("Account " + accountNum + " does not exist");
         }
