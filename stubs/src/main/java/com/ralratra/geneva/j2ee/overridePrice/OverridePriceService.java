@@ -25,10 +25,9 @@ public class OverridePriceService extends JdbcDaoSupport {
 
     /** Adds the override to the product instance, which must exist, from its start day to its end day. */
     public void addOverridePrice_2(IntegratorContext_1 integratorContext,
-            ProductInstancePK productInstancePK, OverridePriceDataNoPK_1 overridePriceData)
+            ProductInstancePK productInstancePK, OverridePriceDataNoPK_1 data)
             throws ApplicationException {
         ProductInstanceService.requireProduct(getJdbcTemplate(), productInstancePK);
-        OverridePriceDataNoPK_1 data = overridePriceData;
         getJdbcTemplate().update("insert into custoverrideprice (customer_ref, product_seq, start_dat, end_dat,"
             + " notes_txt, one_off_mod_type_id, one_off_number, react_mod_type_id, react_number, recurring_mod_type_id,"
             + " recurring_number, suspension_mod_type_id, suspension_number, susp_recur_mod_type_id, susp_recur_number,"
