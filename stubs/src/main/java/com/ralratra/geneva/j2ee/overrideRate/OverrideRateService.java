@@ -28,10 +28,9 @@ public class OverrideRateService extends JdbcDaoSupport {
 
     /** Adds the override to the product instance, which must exist, from its start day to its end day. */
     public void addOverrideRate_2(IntegratorContext_1 integratorContext,
-            ProductInstancePK productInstancePK, OverrideRateDataNoPK_1 overrideRateData)
+            ProductInstancePK productInstancePK, OverrideRateDataNoPK_1 data)
             throws ApplicationException {
         ProductInstanceService.requireProduct(getJdbcTemplate(), productInstancePK);
-        OverrideRateDataNoPK_1 data = overrideRateData;
         getJdbcTemplate().update("insert into custoverriderate (customer_ref, product_seq, start_dat, end_dat, notes_txt,"
             + " rating_tariff_id, event_class_id, charge_segment_id, cost_band_id, time_rate_id, on_net_boo,"
             + " charging_rate_mod_type_id, charging_rate_number, fixed_charge_mod_type_id, fixed_charge_number,"
