@@ -4750,7 +4750,7 @@ public class SubscriptionServiceDao extends JdbcDaoSupport {
 
     /**
      * Returns a two-element list: element 0 is the comma-joined product ids and element 1 the
-     * comma-joined product sequences, in row order. For example, rows (101,1) and (102,2) give
+     * comma-joined one-time charge ids, in row order. For example, rows (101,1) and (102,2) give
      * "101,102" and "1,2". It never returns an empty list, because no rows means
      * NoSuchEntityException. The catalogue id is bound to both of the first two parameters.
      */
