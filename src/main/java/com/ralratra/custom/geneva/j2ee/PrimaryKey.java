@@ -26,9 +26,8 @@ public abstract class PrimaryKey extends SimplePrimaryKey
 	}
 
 	
-	// The element is written as "hintNbl" here, while PrimaryKey_Helper maps the field to the XML
-	// name "hint".
-	@XmlElement(name="hintNbl")
+	// The element is written as "hint", the XML name PrimaryKey_Helper maps the field to.
+	@XmlElement(name="hint")
 	private int _hintNbl;
 	
 	public int getHintNbl() {
