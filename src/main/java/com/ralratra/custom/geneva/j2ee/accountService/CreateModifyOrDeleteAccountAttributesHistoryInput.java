@@ -53,7 +53,7 @@ public class CreateModifyOrDeleteAccountAttributesHistoryInput extends BaseStruc
       "", new String[][] {});
   // Long.MIN_VALUE stands for "no value", since a primitive long cannot hold null; the IML type
   // below is declared nullable to match.
-  @javax.xml.bind.annotation.XmlElement(name = "oldEffectiveDtmNbl")
+  @javax.xml.bind.annotation.XmlElement(name = "oldEffectiveDtm")
   private long _oldEffectiveDtmNbl;
 
   public long getOldEffectiveDtmNbl() {
@@ -83,7 +83,7 @@ public class CreateModifyOrDeleteAccountAttributesHistoryInput extends BaseStruc
       com.ralratra.pla.iml.type.IMLArrayType.construct(true, new com.ralratra.pla.iml.type.IMLStructureType(com.ralratra.geneva.j2ee.AttributeField.class, true), 0, java.lang.Integer.MAX_VALUE),
       "OldAttributeFields", CreateModifyOrDeleteAccountAttributesHistoryInput.class, "setOldAttributeFields", com.ralratra.geneva.j2ee.AttributeField[].class,
       "", new String[][] {});
-  @javax.xml.bind.annotation.XmlElement(name = "newEffectiveDtmNbl")
+  @javax.xml.bind.annotation.XmlElement(name = "newEffectiveDtm")
   private long _newEffectiveDtmNbl;
 
   public long getNewEffectiveDtmNbl() {

@@ -84,7 +84,7 @@ public class CreateModifyOrDeleteCustProdInstAttrHistoryInput extends BaseStruct
 });
 
 	// A primitive long, so "absent" is Long.MIN_VALUE rather than null.
-	@XmlElement(name = "oldEffectiveDtmNbl")
+	@XmlElement(name = "oldEffectiveDtm")
 	private long _oldEffectiveDtmNbl;
 
 	public long getOldEffectiveDtmNbl() {
@@ -123,7 +123,7 @@ public class CreateModifyOrDeleteCustProdInstAttrHistoryInput extends BaseStruct
 			"",new String[][]{
 });
 
-	@XmlElement(name = "newEffectiveDtmNbl")
+	@XmlElement(name = "newEffectiveDtm")
 	private long _newEffectiveDtmNbl;
 
 	public long getNewEffectiveDtmNbl() {
